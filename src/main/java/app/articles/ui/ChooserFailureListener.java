@@ -1,0 +1,19 @@
+package app.articles.ui;
+
+import android.widget.Toast;
+
+/**
+ * Reports a failed download of the chooser share file with the exception message.
+ */
+public class ChooserFailureListener implements b.f.b.b.l.e_2 {
+    public final SavedImagesFragment fragment;
+
+    public ChooserFailureListener(SavedImagesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        Toast.makeText(fragment.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,21 @@
+package app.articles.ui;
+
+import android.widget.Toast;
+
+import b.f.b.b.l.OnFailureListener;
+
+/**
+ * Same handling as ShareFailureListener, but registered on the chooser share path.
+ */
+public class ChooserFailureListener2 implements OnFailureListener {
+    public final ThoughtFragment host;
+
+    public ChooserFailureListener2(ThoughtFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        Toast.makeText(host.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,45 @@
+package app.articles.ui;
+
+import app.model.Photo;
+import app.util.network.ConnectivityUtil;
+import b.f.d.p.a0;
+import b.f.d.p.b0;
+
+/**
+ * Appends a following page and moves the paging cursor forward.
+ */
+public class PageLoadListener implements b.f.b.b.l.d_2<b0> {
+    public final PaginationScrollListener scrollListener;
+
+    public PageLoadListener(PaginationScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    public void a(b.f.b.b.l.h_2<b0> task) {
+        if (task.e()){
+
+            ThoughtFragment fragment = scrollListener.memesListener.fragment;
+            ConnectivityUtil.LoadingDialog.dismiss();
+            for (a0 snapshot:task.b()) {
+                Photo photo = snapshot.a(Photo.class);
+                fragment.memes.add(photo);
+            }
+
+            fragment.adapter.a_4.a();
+
+            ConnectivityUtil.LoadingDialog.dismiss();
+            // An empty page returns before reachedEnd is set, so a later drag at the bottom asks
+            // again.
+            if (task.b().size() == 0)
+                return;
+
+            fragment.lastDocument = task.b().c().get(task.b().size() - 1);
+            ConnectivityUtil.LoadingDialog.dismiss();
+            // A short page, such as 10 of 25, marks the end. A final full page of exactly 25 needs
+            // one more empty request.
+            if (task.b().size() < fragment.pageSize)
+                fragment.reachedEnd = true;
+        }
+    }
+}

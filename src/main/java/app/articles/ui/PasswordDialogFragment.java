@@ -1,0 +1,101 @@
+package app.articles.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.util.ConnectivityUtil;
+
+import b.f.b.b.l.OnCompleteListener;
+import b.f.b.b.l.Task;
+import b.f.d.p.FirebaseFirestore;
+import b.f.d.p.QueryDocumentSnapshot;
+import b.f.d.p.QuerySnapshot;
+
+import com.beldatro.ourdailylearning.R;
+
+import d.l.a.DialogFragment;
+import d.l.a.FragmentActivity;
+
+import java.util.Objects;
+
+public class PasswordDialogFragment extends DialogFragment {
+    public EditText passwordField;
+    public FirebaseFirestore firestore;
+    public PasswordResultListener resultListener;
+    public FragmentActivity hostActivity;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Bundle args = this.h;
+        firestore = FirebaseFirestore.b();
+        if (args != null) {
+            args.getString("slogun_text");
+            args.getString("string");
+        }
+
+        LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.fragment_enter_password, container, false);
+        passwordField = rootView.findViewById(R.id.slogun_text);
+        if (this.f0 != null && this.f0.getWindow() != null) {
+            this.f0.getWindow().setBackgroundDrawableResource(R.drawable.round_dialog);
+        }
+
+        rootView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (TextUtils.isEmpty(passwordField.getText().toString())) {
+                    passwordField.setError("Enter Password Please");
+                } else {
+                    if (ConnectivityUtil.getNetworkInfo(hostActivity) != null && ConnectivityUtil.getNetworkInfo(hostActivity).isConnected()) {
+                        ConnectivityUtil.showLoadingDialog(hostActivity, false);
+                        String passwordString = passwordField.getText().toString();
+                        firestore.a("Password").a().a(new OnCompleteListener<QuerySnapshot>() {
+                            @Override
+                            public void onComplete(Task<QuerySnapshot> task) {
+                                if (task.e() && (task.b() != null)) {
+                                    boolean matchFound = false;
+                                    for (QueryDocumentSnapshot document : task.b()) {
+                                        if (Objects.requireNonNull(document.getData()
+                                                .get("password_string")).equals(passwordString)) {
+                                            matchFound = true;
+                                            break;
+                                        }
+                                    }
+
+                                    if (matchFound)
+                                        a(false, false);
+                                    ConnectivityUtil.LoadingDialog.dismiss();
+                                    resultListener.onResult(matchFound);
+
+
+                                }
+                            }
+                        });
+                    } else {
+                        Toast.makeText(hostActivity, "No Internet connection", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        hostActivity = (FragmentActivity) context;
+    }
+
+
+    public interface PasswordResultListener {
+        void onResult(boolean result);
+    }
+}

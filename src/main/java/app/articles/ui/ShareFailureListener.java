@@ -1,0 +1,21 @@
+package app.articles.ui;
+
+import android.widget.Toast;
+
+import b.f.b.b.l.OnFailureListener;
+
+/**
+ * Shows the download error as a long toast on the WhatsApp share path.
+ */
+public class ShareFailureListener implements OnFailureListener {
+   public final ThoughtFragment host;
+
+    public ShareFailureListener(ThoughtFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        Toast.makeText(host.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

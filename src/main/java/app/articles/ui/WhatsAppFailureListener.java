@@ -1,0 +1,20 @@
+package app.articles.ui;
+
+import android.widget.Toast;
+
+/**
+ * Reports a failed download of the WhatsApp share file with the exception message.
+ */
+public class WhatsAppFailureListener implements b.f.b.b.l.e_2 {
+    public final SavedImagesFragment fragment;
+
+    public WhatsAppFailureListener(SavedImagesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        Toast.makeText(fragment.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed;
+
+import app.model.Article;
+import app.model.Photo;
+
+/**
+ * Writes a new likesCount for article.id based on the value just read from the server.
+ */
+public class LikeCountUpdater implements b.f.b.b.l.d_2<b.f.d.p.i> {
+    public final ArticleAdapter feed;
+    public final int mode;
+    public final Article article;
+
+    @Override
+    public void a(b.f.b.b.l.h_2<b.f.d.p.i> task) {
+        // A task that yields null exits here, before success is even checked.
+        if (task.b() == null) return;
+        if (task.e()) {
+            Photo model = task.b().a(Photo.class);
+            if (model != null) {
+                if (mode == 1) {
+                    // Mode 1 adds one to the stored count, e.g. a stored 5 writes 6.
+                    int likes = model.likesCount + 1;
+                    feed.database.a("Article")
+                            .a(article.id).a("likesCount", likes);
+                } else {
+                    int likes = model.likesCount;
+                    // Any other mode subtracts one only above zero: 5 writes 4, and 0 writes
+                    // nothing.
+                    if (likes > 0) {
+                        feed.database.a("Article")
+                                .a(article.id).a("likesCount", likes - 1);
+                    }
+                }
+            }
+        }
+    }
+
+    public LikeCountUpdater(ArticleAdapter feed, int mode, Article article) {
+        this.feed = feed;
+        this.mode = mode;
+        this.article = article;
+    }
+}

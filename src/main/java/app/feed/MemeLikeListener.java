@@ -1,0 +1,68 @@
+package app.feed;
+
+import android.os.AsyncTask;
+
+import app.model.Article;
+import app.model.ArticleEntity;
+import com.like.LikeButton;
+
+/**
+ * Like toggle that keeps a type 0 local copy and adjusts likesCount on the shown text, the model
+ * and the remote value.
+ */
+public class MemeLikeListener implements b.h.d_2 {
+    public final ArticleAdapter feed;
+    public final Article meme;
+    public final ArticleAdapter.ArticleViewHolder holder;
+
+    @Override
+    public void a(LikeButton likeButton) {
+        // Removes the local type 0 row whether or not the count changes below.
+        AsyncTask.execute(new UnlikeTask(feed, meme));
+        int likes = meme.likesCount;
+        // The count never drops below zero. At zero, neither the text nor the remote value is
+        // updated.
+        if (likes > 0) {
+            likes--;
+            holder.likesTextView.setText(String.valueOf(likes));
+            meme.likesCount = likes;
+            ArticleAdapter.fetchArticle(feed, meme, 0);
+        }
+    }
+
+    @Override
+    public void b(LikeButton likeButton) {
+        // The local copy takes every field from the article but gets a fresh entryId and type 0.
+        ArticleEntity entity = new ArticleEntity();
+        entity.entryId = b.d.a.a.a.a();
+        entity.point1 = meme.point1;
+        entity.point2 = meme.point2;
+        entity.point3 = meme.point3;
+        entity.point4 = meme.point4;
+        entity.point5 = meme.point5;
+        entity.point6 = meme.point6;
+        entity.point7 = meme.point7;
+        entity.point8 = meme.point8;
+        entity.point9 = meme.point9;
+        entity.id = meme.id;
+        entity.likesCount = meme.likesCount;
+        entity.title = meme.title;
+        entity.type = 0;
+        entity.source = meme.source;
+        entity.tag = meme.tag;
+        entity.note = meme.note;
+        AsyncTask.execute(new SaveArticleTask(feed, entity));
+        int likes = meme.likesCount;
+        // Optimistic increment: 4 likes shows "5" at once and sends mode 1 to fetchArticle.
+        likes++;
+        holder.likesTextView.setText(String.valueOf(likes));
+        meme.likesCount = likes;
+        ArticleAdapter.fetchArticle(feed, meme, 1);
+    }
+
+    public MemeLikeListener(ArticleAdapter feed, Article meme, ArticleAdapter.ArticleViewHolder holder) {
+        this.feed = feed;
+        this.meme = meme;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.view.View;
+
+import app.model.Article;
+
+public class ThoughtClickListener implements View.OnClickListener {
+    public final ArticleAdapter feed;
+    public final Article article;
+
+    @Override
+    public void onClick(View v) {
+        // Acts on path "Thought" / article.id. Only the id from the bound article is used.
+        feed.database.a("Thought").a(article.id).a();
+    }
+
+    public ThoughtClickListener(ArticleAdapter feed, Article article) {
+        this.feed = feed;
+        this.article = article;
+    }
+}

@@ -1,0 +1,16 @@
+package app.model;
+
+/**
+ * Plain field holder; unset fields stay zero or null.
+ */
+public class MediaStats {
+    public int count;
+    public int rank;
+    public String label;
+    public int width;
+    public int height;
+    public String title;
+    public long size;
+
+
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Three string fields, all null until assigned.
+ */
+public class UserProfile {
+
+    public String id;
+    public String name;
+    public String avatarUrl;
+}

@@ -1,0 +1,35 @@
+package com.beldatro.ourdailylearning.Activity;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.articles.ui.MyArticlesFragment;
+import app.feed.TabPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.beldatro.ourdailylearning.R;
+
+import d.b.k.h_2;
+
+public class YourArticles extends h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_your_articles);
+
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(f(), 0);
+
+        MyArticlesFragment fragment = new MyArticlesFragment();
+        tabPagerAdapter.addFragment(fragment, "Liked");
+        MyArticlesFragment fragment2 = new MyArticlesFragment();
+        tabPagerAdapter.addFragment(fragment2, "Saved");
+
+        viewPager.setAdapter(tabPagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+}
