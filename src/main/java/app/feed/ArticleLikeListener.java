@@ -22,24 +22,24 @@ public class ArticleLikeListener implements b.h.d_2 {
     @Override
     public void b(LikeButton likeButton) {
         ArticleEntity entity = new ArticleEntity();
-        entity.entryId = b.d.a.a.a.a();
-        entity.point1 = article.point1;
-        entity.point2 = article.point2;
-        entity.point3 = article.point3;
-        entity.point4 = article.point4;
-        entity.point5 = article.point5;
-        entity.point6 = article.point6;
-        entity.point7 = article.point7;
-        entity.point8 = article.point8;
-        entity.point9 = article.point9;
-        entity.id = article.id;
+        entity.timestamp = b.d.a.a.a.a();
+        entity.articles1 = article.article1;
+        entity.articles2 = article.article2;
+        entity.articles3 = article.article3;
+        entity.articles4 = article.article4;
+        entity.articles5 = article.article5;
+        entity.articles6 = article.article6;
+        entity.articles7 = article.article7;
+        entity.articles8 = article.article8;
+        entity.artImage = article.imagePath;
+        entity.documentId = article.id;
         entity.likesCount = article.likesCount;
         entity.title = article.title;
         // Type 1 is the value LikeStatusTask queries, so this row makes the button show as set.
-        entity.type = 1;
-        entity.source = article.source;
-        entity.tag = article.tag;
-        entity.note = article.note;
+        entity.isLikeOrSave = 1;
+        entity.name = article.authorName;
+        entity.ratings = article.ratings;
+        entity.amazonLink = article.amazonLink;
         AsyncTask.execute(new SaveMemeTask(feed, entity));
     }
 

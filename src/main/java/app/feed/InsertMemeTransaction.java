@@ -10,11 +10,11 @@ public class InsertMemeTransaction implements Runnable {
 
     @Override
     public void run() {
-        SaveDao dao = database.database.userDao();
+        MemeDao dao = database.database.userDao();
         ImageMetrics entity = memeEntity;
-        // The cast throws ClassCastException if userDao() returns any other SaveDao
+        // The cast throws ClassCastException if userDao() returns any other MemeDao
         // implementation.
-        MemeDao daoImpl = (MemeDao) dao;
+        SaveDao daoImpl = (SaveDao) dao;
         // insert the entity inside a database transaction
         daoImpl.database.b();
         try {

@@ -6,13 +6,13 @@ import app.model.Photo;
 /**
  * Writes a new likesCount for article.id based on the value just read from the server.
  */
-public class LikeCountUpdater implements b.f.b.b.l.d_2<b.f.d.p.i> {
+public class LikeCountUpdater implements b.f.b.b.l.OnCompleteListener<b.f.d.p.DocumentSnapshot> {
     public final ArticleAdapter feed;
     public final int mode;
     public final Article article;
 
     @Override
-    public void a(b.f.b.b.l.h_2<b.f.d.p.i> task) {
+    public void onComplete(b.f.b.b.l.Task<b.f.d.p.DocumentSnapshot> task) {
         // A task that yields null exits here, before success is even checked.
         if (task.b() == null) return;
         if (task.e()) {

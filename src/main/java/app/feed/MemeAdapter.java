@@ -25,7 +25,7 @@ import java.util.List;
 public class MemeAdapter extends RecyclerView.e_2 {
     public final Context context;
     public final List<Photo> items;
-    public final b.f.d.p.n firebase;
+    public final b.f.d.p.FirebaseFirestore firebase;
 
     public final String folder ;
     public final String userId;
@@ -34,7 +34,7 @@ public class MemeAdapter extends RecyclerView.e_2 {
     public int adsCounter;
 
 
-    public final d.l.a.e_2 activity;
+    public final d.l.a.FragmentActivity activity;
 
     public MemeAdapter(Context context, List<Photo> items,  String folder) {
         this.context = context;
@@ -42,10 +42,10 @@ public class MemeAdapter extends RecyclerView.e_2 {
         this.folder = folder;
         b.f.d.w.c_2 storage = b.f.d.w.c_2.c();
         storage.a("MyMeme/Images");
-        firebase = b.f.d.p.n.b();
-        // The context must be an instance of d.l.a.e_2 or this cast throws. It is also the
+        firebase = b.f.d.p.FirebaseFirestore.b();
+        // The context must be an instance of d.l.a.FragmentActivity or this cast throws. It is also the
         // activity used for the zoom handler.
-        activity = (d.l.a.e_2) context;
+        activity = (d.l.a.FragmentActivity) context;
         database = MemeDatabase.getInstance(context);
 
         adsCounter = context.getSharedPreferences("loadAds", Context.MODE_PRIVATE).getInt("value", 0);

@@ -32,25 +32,25 @@ public class MemeLikeListener implements b.h.d_2 {
 
     @Override
     public void b(LikeButton likeButton) {
-        // The local copy takes every field from the article but gets a fresh entryId and type 0.
+        // The local copy takes every field from the article but gets a fresh timestamp and type 0.
         ArticleEntity entity = new ArticleEntity();
-        entity.entryId = b.d.a.a.a.a();
-        entity.point1 = meme.point1;
-        entity.point2 = meme.point2;
-        entity.point3 = meme.point3;
-        entity.point4 = meme.point4;
-        entity.point5 = meme.point5;
-        entity.point6 = meme.point6;
-        entity.point7 = meme.point7;
-        entity.point8 = meme.point8;
-        entity.point9 = meme.point9;
-        entity.id = meme.id;
+        entity.timestamp = b.d.a.a.a.a();
+        entity.articles1 = meme.article1;
+        entity.articles2 = meme.article2;
+        entity.articles3 = meme.article3;
+        entity.articles4 = meme.article4;
+        entity.articles5 = meme.article5;
+        entity.articles6 = meme.article6;
+        entity.articles7 = meme.article7;
+        entity.articles8 = meme.article8;
+        entity.artImage = meme.imagePath;
+        entity.documentId = meme.id;
         entity.likesCount = meme.likesCount;
         entity.title = meme.title;
-        entity.type = 0;
-        entity.source = meme.source;
-        entity.tag = meme.tag;
-        entity.note = meme.note;
+        entity.isLikeOrSave = 0;
+        entity.name = meme.authorName;
+        entity.ratings = meme.ratings;
+        entity.amazonLink = meme.amazonLink;
         AsyncTask.execute(new SaveArticleTask(feed, entity));
         int likes = meme.likesCount;
         // Optimistic increment: 4 likes shows "5" at once and sends mode 1 to fetchArticle.

@@ -30,6 +30,11 @@ public class TabPagerAdapter extends d.l.a.r {
         return titles.get(position);
     }
 
+    @Override
+    public Fragment c(int position) {
+        return fragments.get(position);
+    }
+
     public void addFragment(Fragment f, String title) {
         Bundle args = new Bundle();
         // The title is also passed to the fragment under the "bundle_data" argument key.

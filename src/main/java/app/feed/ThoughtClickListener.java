@@ -10,8 +10,8 @@ public class ThoughtClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Acts on path "Thought" / article.id. Only the id from the bound article is used.
-        feed.database.a("Thought").a(article.id).a();
+        // Deletes the document "Article" / article.id. Only the id from the bound article is used.
+        feed.database.a("Article").a(article.id).a();
     }
 
     public ThoughtClickListener(ArticleAdapter feed, Article article) {

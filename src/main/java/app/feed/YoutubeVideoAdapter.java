@@ -34,7 +34,7 @@ public class YoutubeVideoAdapter extends RecyclerView.e_2 {
         // The thumbnail URL is built only from videoId, e.g. id "xyz" ends in "/vi/xyz/0.jpg". A
         // null id produces "null" in the path.
         String image = "https://img.youtube.com/vi/" + video.videoId + "/0.jpg";
-        ((GlideTranscodeRequest) ((GlideRequests) b.e.a.c_2.b(context)).c().a(image)).a_6(R.drawable.placeholder).a_7(Integer.MIN_VALUE, Integer.MIN_VALUE).a(holder.thumbnail);
+        ((GlideTranscodeRequest) ((GlideRequests) b.e.a.c_2.b(context)).c().a(image)).placeholder(R.drawable.placeholder).override(Integer.MIN_VALUE, Integer.MIN_VALUE).a(holder.thumbnail);
         // The click listener is rebuilt on every bind so a recycled holder opens the video now at
         // this position.
         holder.a_4.setOnClickListener(new YoutubeClickListener( this, video));

@@ -1,7 +1,10 @@
 package app.model;
 
 /**
- * No fields or methods, so an instance carries no data.
+ * A video document of `Videos`: its storage name, a likes count and the upload time.
  */
 public class EmptyPayload {
+    public String url;
+    public int likesCount;
+    public long timestamp;
 }

@@ -11,6 +11,13 @@ public class ImageMetrics {
     public int height;
     public String title;
     public long size;
+    public int saveId;
+    public int imageOrVideo;
+    public String url;
+    public int likesCount;
+    public int shareCount;
+    public String documentId;
+    public long timestamp;
 
 
 }

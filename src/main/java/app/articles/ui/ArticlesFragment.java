@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ArticleAdapter;
 import app.model.Article;
-import app.util.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 
 import b.f.b.b.l.OnCompleteListener;
 import b.f.b.b.l.OnFailureListener;
@@ -183,7 +183,7 @@ public class ArticlesFragment extends Fragment {
                 int totalItemCount = linearLayoutManager.f();
                 // Fetch the next page once the user has scrolled to the last item
                 if (loadCallback.fragment.isLoadingMore && (firstVisibleItem + visibleItemCount == totalItemCount) && !loadCallback.fragment.hasReachedEnd) {
-                    ConnectivityUtil.showLoadingDialog(loadCallback.fragment.l(), true);
+                    ConnectivityUtil.showLoading(loadCallback.fragment.l(), true);
                     loadCallback.fragment.isLoadingMore = false;
                     loadCallback.fragment.articlesCollection
                             .a(loadCallback.orderField, Query.Direction.DESCENDING)

@@ -3,7 +3,7 @@ package app.articles.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.common.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 import b.f.b.b.l.OnSuccessListener;
 import d.h.e.FileProvider;
 

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Same download-then-share flow, but the user picks the target app.
  */
-public class ChooserSuccessListener implements b.f.b.b.l.f_2 {
+public class ChooserSuccessListener implements b.f.b.b.l.OnSuccessListener {
     public final SavedImagesFragment fragment;
     public final File shareFile;
 
@@ -20,10 +20,10 @@ public class ChooserSuccessListener implements b.f.b.b.l.f_2 {
     }
 
     @Override
-    public void a(Object taskSnapshot) {
+    public void onSuccess(Object taskSnapshot) {
         ConnectivityUtil.LoadingDialog.dismiss();
         Uri photoUri;
-        photoUri = d.h.e.b_2.a(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
+        photoUri = d.h.e.FileProvider.getUriForFile(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, photoUri);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.feed.MemeAdapter;
 import app.model.Photo;
-import app.util.common.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 import b.f.b.b.g.a.ag;
 import b.f.d.w.a0;
 import b.f.d.w.i;

@@ -3,14 +3,14 @@ package app.articles.ui;
 import android.view.View;
 
 import app.model.Photo;
-import b.f.d.p.a0;
-import b.f.d.p.b0;
+import b.f.d.p.QueryDocumentSnapshot;
+import b.f.d.p.QuerySnapshot;
 
 /**
  * Handles the first page. It appends the results, hides the loading views and records the last
  * document as the paging cursor.
  */
-public class MemesLoadListener implements b.f.b.b.l.d_2<b0> {
+public class MemesLoadListener implements b.f.b.b.l.OnCompleteListener<QuerySnapshot> {
     public final ThoughtFragment fragment;
     /**
      * Holds the sort field passed to loadMemes, such as "timestamp", not the collection name.
@@ -23,10 +23,10 @@ public class MemesLoadListener implements b.f.b.b.l.d_2<b0> {
     }
 
     @Override
-    public void a(b.f.b.b.l.h_2<b0> task) {
+    public void onComplete(b.f.b.b.l.Task<QuerySnapshot> task) {
         if (task.e()){
 
-            for (a0 snapshot: task.b()) {
+            for (QueryDocumentSnapshot snapshot: task.b()) {
                 Photo photo = snapshot.a(Photo.class);
 
                 fragment.memes.add(photo);

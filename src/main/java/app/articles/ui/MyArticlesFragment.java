@@ -68,22 +68,22 @@ public class MyArticlesFragment extends androidx.fragment.app.Fragment {
                                ) {
 
                               Article article=new Article();
-                              article.setLabel(entity.label);
-                              article.setArticleId(entity.articleId);
-                              article.setContentUrl(entity.contentUrl);
-                              article.setLaugh(entity.laugh);
-                              article.setLOL(entity.lol);
-                              article.setOmg(entity.omg);
-                              article.setVideoUrlWhatsappForward(entity.videoUrlWhatsappForward);
-                              article.setShareUrl(entity.shareUrl);
-                              article.setPostedBy(entity.postedBy);
-                              article.setTimeStamp(entity.timeStamp);
-                              article.setTotalReactionCount(entity.totalReactionCount);
-                              article.setArticleTitle(entity.articleTitle);
-                              article.setBackgroundCode(entity.backgroundCode);
-                              article.setHas_photo_reviewer(entity.hasPhotoReviewer);
-                              article.setHas_video_reviewer(entity.hasVideoReviewer);
-                              article.setThumbnail(entity.thumbnail);
+                              article.id = entity.documentId;
+                              article.timestamp = entity.timestamp;
+                              article.title = entity.title;
+                              article.article1 = entity.articles1;
+                              article.article2 = entity.articles2;
+                              article.article3 = entity.articles3;
+                              article.article4 = entity.articles4;
+                              article.article5 = entity.articles5;
+                              article.article6 = entity.articles6;
+                              article.article7 = entity.articles7;
+                              article.article8 = entity.articles8;
+                              article.likesCount = entity.likesCount;
+                              article.imagePath = entity.artImage;
+                              article.authorName = entity.name;
+                              article.ratings = entity.ratings;
+                              article.amazonLink = entity.amazonLink;
 
                               articles.add(article);
                           }
@@ -109,22 +109,22 @@ public class MyArticlesFragment extends androidx.fragment.app.Fragment {
                           ) {
 
                               Article article=new Article();
-                              article.setLabel(entity.label);
-                              article.setArticleId(entity.articleId);
-                              article.setContentUrl(entity.contentUrl);
-                              article.setLaugh(entity.laugh);
-                              article.setLOL(entity.lol);
-                              article.setOmg(entity.omg);
-                              article.setVideoUrlWhatsappForward(entity.videoUrlWhatsappForward);
-                              article.setShareUrl(entity.shareUrl);
-                              article.setPostedBy(entity.postedBy);
-                              article.setTimeStamp(entity.timeStamp);
-                              article.setTotalReactionCount(entity.totalReactionCount);
-                              article.setArticleTitle(entity.articleTitle);
-                              article.setBackgroundCode(entity.backgroundCode);
-                              article.setHas_photo_reviewer(entity.hasPhotoReviewer);
-                              article.setHas_video_reviewer(entity.hasVideoReviewer);
-                              article.setThumbnail(entity.thumbnail);
+                              article.id = entity.documentId;
+                              article.timestamp = entity.timestamp;
+                              article.title = entity.title;
+                              article.article1 = entity.articles1;
+                              article.article2 = entity.articles2;
+                              article.article3 = entity.articles3;
+                              article.article4 = entity.articles4;
+                              article.article5 = entity.articles5;
+                              article.article6 = entity.articles6;
+                              article.article7 = entity.articles7;
+                              article.article8 = entity.articles8;
+                              article.likesCount = entity.likesCount;
+                              article.imagePath = entity.artImage;
+                              article.authorName = entity.name;
+                              article.ratings = entity.ratings;
+                              article.amazonLink = entity.amazonLink;
 
                               articles.add(article);
                           }

@@ -2,13 +2,13 @@ package app.articles.ui;
 
 import app.model.Photo;
 import app.util.network.ConnectivityUtil;
-import b.f.d.p.a0;
-import b.f.d.p.b0;
+import b.f.d.p.QueryDocumentSnapshot;
+import b.f.d.p.QuerySnapshot;
 
 /**
  * Appends a following page and moves the paging cursor forward.
  */
-public class PageLoadListener implements b.f.b.b.l.d_2<b0> {
+public class PageLoadListener implements b.f.b.b.l.OnCompleteListener<QuerySnapshot> {
     public final PaginationScrollListener scrollListener;
 
     public PageLoadListener(PaginationScrollListener scrollListener) {
@@ -16,12 +16,12 @@ public class PageLoadListener implements b.f.b.b.l.d_2<b0> {
     }
 
     @Override
-    public void a(b.f.b.b.l.h_2<b0> task) {
+    public void onComplete(b.f.b.b.l.Task<QuerySnapshot> task) {
         if (task.e()){
 
             ThoughtFragment fragment = scrollListener.memesListener.fragment;
             ConnectivityUtil.LoadingDialog.dismiss();
-            for (a0 snapshot:task.b()) {
+            for (QueryDocumentSnapshot snapshot:task.b()) {
                 Photo photo = snapshot.a(Photo.class);
                 fragment.memes.add(photo);
             }

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.network.ConnectivityUtil;
-import b.f.d.p.z;
+import b.f.d.p.Query;
 
 /**
  * Fetches the next page when the user has dragged and the last item is on screen.
  */
-public class PaginationScrollListener extends RecyclerView.q {
+public class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final MemesLoadListener memesListener;
 
     public PaginationScrollListener(MemesLoadListener memesListener) {
@@ -17,7 +17,7 @@ public class PaginationScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only a drag enables loading, so scrolls the user does not start never fetch.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
             memesListener.fragment.canLoadMore = true;
@@ -25,7 +25,7 @@ public class PaginationScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
 
@@ -45,8 +45,8 @@ public class PaginationScrollListener extends RecyclerView.q {
 
                     // Uses the same descending sort as the first page and starts after
                     // lastDocument, so pages never overlap.
-                    z nextQuery = memesListener.fragment.memesQuery.a(memesListener.category,
-                            z.a.DESCENDING).a(memesListener.fragment.lastDocument)
+                    Query nextQuery = memesListener.fragment.memesQuery.a(memesListener.category,
+                            Query.Direction.DESCENDING).a(memesListener.fragment.lastDocument)
                             .a(memesListener.fragment.pageSize);
 
                     nextQuery.a()

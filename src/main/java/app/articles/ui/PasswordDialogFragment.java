@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.util.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 
 import b.f.b.b.l.OnCompleteListener;
 import b.f.b.b.l.Task;
@@ -55,7 +55,7 @@ public class PasswordDialogFragment extends DialogFragment {
                     passwordField.setError("Enter Password Please");
                 } else {
                     if (ConnectivityUtil.getNetworkInfo(hostActivity) != null && ConnectivityUtil.getNetworkInfo(hostActivity).isConnected()) {
-                        ConnectivityUtil.showLoadingDialog(hostActivity, false);
+                        ConnectivityUtil.showLoading(hostActivity, false);
                         String passwordString = passwordField.getText().toString();
                         firestore.a("Password").a().a(new OnCompleteListener<QuerySnapshot>() {
                             @Override

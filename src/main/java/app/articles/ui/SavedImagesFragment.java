@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists locally stored images, liked ones or saved ones depending on the "Register" argument, and
+ * Lists locally stored images, liked ones or saved ones depending on the "bundle_data" argument, and
  * shares a tapped image to WhatsApp or through a share chooser.
  */
 public class SavedImagesFragment extends Fragment {
     public MemeDatabase database;
-    public d.l.a.e_2 hostActivity;
+    public d.l.a.FragmentActivity hostActivity;
     public MemeAdapter adapter;
     public RelativeLayout rootLayout;
     public List<Photo> memes;
@@ -52,7 +52,7 @@ public class SavedImagesFragment extends Fragment {
 
         if (bundle != null){
             // A missing key gives an empty string, which selects the saved-images branch below.
-            ctgry = bundle.getString("Register","");
+            ctgry = bundle.getString("bundle_data","");
         }
 
         memes = new ArrayList<>();
@@ -109,9 +109,9 @@ public class SavedImagesFragment extends Fragment {
          // "Liked" reads the liked-images table; every other value reads the saved-images table.
          if (ctgry.equals("Liked")){
 
-            database.savedMemeDao().getLikedImages().a(hostActivity, new d.o.o() {
+            database.savedMemeDao().getLikedImages().a(hostActivity, new d.o.Observer() {
                  @Override
-                 public void a(Object result) {
+                 public void onChanged(Object result) {
                      List<MediaStats> articles = (List<MediaStats>) result;
                      // The callback can run more than once, so the list is cleared before
                      // refilling to avoid duplicate rows.
@@ -125,22 +125,22 @@ public class SavedImagesFragment extends Fragment {
                      }
 
                      for (MediaStats article:articles) {
-                         // Fields are copied across: label to caption, count to likesCount, size
-                         // to timestamp, title to url.
+                         // Fields are copied across: documentId to caption, likesCount to
+                         // likesCount, timestamp to timestamp, url to url.
                          Photo photo = new Photo();
-                         photo.caption = article.label;
-                         photo.likesCount= article.count;
-                         photo.timestamp = article.size;
-                         photo.url = article.title;
+                         photo.caption = article.documentId;
+                         photo.likesCount= article.likesCount;
+                         photo.timestamp = article.timestamp;
+                         photo.url = article.url;
                          memes.add(photo);
                          adapter.a_4.a();
                      }
                  }
              });
         } else {
-             database.userDao().getSavedImages().a(hostActivity, new d.o.o() {
+             database.userDao().getSavedImages().a(hostActivity, new d.o.Observer() {
                  @Override
-                 public void a(Object result) {
+                 public void onChanged(Object result) {
                     List<ImageMetrics> articles = (List<ImageMetrics>) result;
                     memes.clear();
                     adapter.a_4.a();
@@ -151,10 +151,10 @@ public class SavedImagesFragment extends Fragment {
 
                      for (ImageMetrics article:articles) {
                          Photo photo = new Photo();
-                         photo.caption = article.label;
-                         photo.likesCount= article.count;
-                         photo.timestamp = article.size;
-                         photo.url = article.title;
+                         photo.caption = article.documentId;
+                         photo.likesCount= article.likesCount;
+                         photo.timestamp = article.timestamp;
+                         photo.url = article.url;
                          memes.add(photo);
                          adapter.a_4.a();
                      }
@@ -168,9 +168,9 @@ public class SavedImagesFragment extends Fragment {
     @Override
     public void onAttach(Context context){
         super.onAttach(context);
-        // The host must be a d.l.a.e_2, or this cast throws ClassCastException. hostActivity is
+        // The host must be a d.l.a.FragmentActivity, or this cast throws ClassCastException. hostActivity is
         // null until attach.
-        this.hostActivity = (d.l.a.e_2)context;
+        this.hostActivity = (d.l.a.FragmentActivity)context;
 
     }
 }

@@ -13,7 +13,7 @@ import com.beldatro.ourdailylearning.R;
  * Category picker dialog. Each row sends a fixed category string to sortCallback, so sortCallback
  * must be set before any row is tapped.
  */
-public class SortDialogFragment extends d.l.a.c_2
+public class SortDialogFragment extends d.l.a.DialogFragment
 {
     public SortCallback sortCallback;
 
@@ -38,9 +38,9 @@ public class SortDialogFragment extends d.l.a.c_2
 
             // View ids do not match the strings sent. New_Post sends "Love Meme", trending sends
             // "Thought" and random sends "Quotes". Callers only ever see these strings.
-            newPost.setOnRippleCompleteListener(new RippleView.c_2() {
+            newPost.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
-                public void a(RippleView rippleView) {
+                public void onComplete(RippleView rippleView) {
 
                     sortCallback.onCategorySelected("Love Meme");
                     SortDialogFragment.this.a(false,false);
@@ -48,54 +48,54 @@ public class SortDialogFragment extends d.l.a.c_2
                 }
             });
 
-        trending.setOnRippleCompleteListener(new RippleView.c_2() {
+        trending.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
 
                 sortCallback.onCategorySelected("Thought");
                 SortDialogFragment.this.a(false,false);
             }
         });
 
-        random.setOnRippleCompleteListener(new RippleView.c_2() {
+        random.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
 
                 sortCallback.onCategorySelected("Quotes");
                 SortDialogFragment.this.a(false,false);
             }
         });
 
-        business .setOnRippleCompleteListener(new RippleView.c_2() {
+        business .setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
 
                 sortCallback.onCategorySelected("Business");
                 SortDialogFragment.this.a(false,false);
             }
         });
 
-        health.setOnRippleCompleteListener(new RippleView.c_2() {
+        health.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
 
                 sortCallback.onCategorySelected("Health");
                 SortDialogFragment.this.a(false,false);
             }
         });
 
-        peace.setOnRippleCompleteListener(new RippleView.c_2() {
+        peace.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
 
                 sortCallback.onCategorySelected("Peace");
                 SortDialogFragment.this.a(false,false);
             }
         });
 
-        relationship.setOnRippleCompleteListener(new RippleView.c_2() {
+        relationship.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
 
                 sortCallback.onCategorySelected("Relationship");
                 SortDialogFragment.this.a(false,false);

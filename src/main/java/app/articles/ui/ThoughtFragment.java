@@ -22,7 +22,7 @@ import app.util.network.ConnectivityUtil;
 import b.f.b.b.g.a.ag;
 import b.f.b.b.g.a.ve2;
 import b.f.b.b.g.a.xf;
-import b.f.d.p.z;
+import b.f.d.p.Query;
 
 import com.beldatro.ourdailylearning.R;
 import com.yalantis.phoenix.PullToRefreshView;
@@ -42,7 +42,7 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
     public TextView offlineView;
     public MemeAdapter adapter;
     public boolean isPending;
-    public b.f.d.p.n firestore;
+    public b.f.d.p.FirebaseFirestore firestore;
     public String category;
     public b.f.d.w.i storageRef;
     /**
@@ -60,11 +60,11 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
     public int pageSize = 25;
     public PullToRefreshView refreshView;
     public RecyclerView recyclerView;
-    public d.l.a.e_2 hostActivity;
-    public b.f.d.p.i lastDocument;
+    public d.l.a.FragmentActivity hostActivity;
+    public b.f.d.p.DocumentSnapshot lastDocument;
     public List<Photo> memes;
     public Photo selectedMeme;
-    public b.f.d.p.c_2 memesQuery;
+    public b.f.d.p.CollectionReference memesQuery;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -82,12 +82,12 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
         storageRef = b.f.d.w.c_2.c().a("MyMeme/Images");
         loadingLayout = view.findViewById(R.id.parent_of_loading);
         offlineView = view.findViewById(R.id.parent_of_internet);
-        firestore = b.f.d.p.n.b();
+        firestore = b.f.d.p.FirebaseFirestore.b();
         memesQuery = firestore.a(category);
 
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(l(),LinearLayoutManager.VERTICAL,false));
-        recyclerView.setItemAnimator(new d.s.c.k());
+        recyclerView.setItemAnimator(new d.s.c.DefaultItemAnimator());
         adapter = new MemeAdapter(l(),memes,category);
         recyclerView.setAdapter(adapter);
 
@@ -104,9 +104,9 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
         adapter.listener = new ImageLoadListener(this);
 
 
-        refreshView.setOnRefreshListener(new PullToRefreshView.d_2() {
+        refreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 // A refresh resets the paging flags and builds a new adapter over the same memes
                 // list, then clears that list.
@@ -115,7 +115,7 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
 
                 recyclerView = view.findViewById(R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(l(),LinearLayoutManager.VERTICAL,false));
-                recyclerView.setItemAnimator(new d.s.c.k());
+                recyclerView.setItemAnimator(new d.s.c.DefaultItemAnimator());
                 adapter = new MemeAdapter(l(),memes,category);
                 recyclerView.setAdapter(adapter);
                 adapter.listener = new ImageLoadListener(ThoughtFragment.this);
@@ -172,22 +172,22 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.hostActivity = (d.l.a.e_2)context;
+        this.hostActivity = (d.l.a.FragmentActivity)context;
     }
 
     // Loads the first page, newest first by the given field
     public final void loadMemes(String timestamp){
             // The field is also passed to MemesLoadListener, and later pages order by it. Both
             // queries must sort the same way for the cursor to line up.
-            z query = memesQuery.a(timestamp, z.a.DESCENDING).a(pageSize);
+            Query query = memesQuery.a(timestamp, Query.Direction.DESCENDING).a(pageSize);
 
             loadingLayout.setVisibility(View.VISIBLE);
             offlineView.setVisibility(View.GONE);
 
             query.a().a(new MemesLoadListener(this, timestamp))
-                    .a(new b.f.b.b.l.e_2() {
+                    .a(new b.f.b.b.l.OnFailureListener() {
                         @Override
-                        public void a(Exception exception) {
+                        public void onFailure(Exception exception) {
                             Toast.makeText(l(),
                                     "" + exception.getMessage(),
                                     Toast.LENGTH_SHORT)

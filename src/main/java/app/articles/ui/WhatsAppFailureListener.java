@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Reports a failed download of the WhatsApp share file with the exception message.
  */
-public class WhatsAppFailureListener implements b.f.b.b.l.e_2 {
+public class WhatsAppFailureListener implements b.f.b.b.l.OnFailureListener {
     public final SavedImagesFragment fragment;
 
     public WhatsAppFailureListener(SavedImagesFragment fragment) {
@@ -13,7 +13,7 @@ public class WhatsAppFailureListener implements b.f.b.b.l.e_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         Toast.makeText(fragment.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
 
     }

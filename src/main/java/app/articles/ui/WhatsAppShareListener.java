@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.util.common.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 import b.f.b.b.l.OnSuccessListener;
 import d.h.e.FileProvider;
 

@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Runs after the image has been written to shareFile, then sends it straight to WhatsApp.
  */
-public class WhatsAppSuccessListener implements b.f.b.b.l.f_2 {
+public class WhatsAppSuccessListener implements b.f.b.b.l.OnSuccessListener {
     public final SavedImagesFragment fragment;
     public final File shareFile;
 
@@ -22,13 +22,13 @@ public class WhatsAppSuccessListener implements b.f.b.b.l.f_2 {
     }
 
     @Override
-    public void a(Object taskSnapshot) {
+    public void onSuccess(Object taskSnapshot) {
         ConnectivityUtil.LoadingDialog.dismiss();
 
         Uri photoUri;
         // The authority is the package name plus ".provider", for example "com.example.provider"
         // for package "com.example".
-        photoUri = d.h.e.b_2.a(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
+        photoUri = d.h.e.FileProvider.getUriForFile(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
         Intent intent = new Intent(Intent.ACTION_SEND);
         // Limits the send to WhatsApp. If it is absent, startActivity throws
         // ActivityNotFoundException, which is caught below.

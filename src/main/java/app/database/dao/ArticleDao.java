@@ -13,8 +13,8 @@ import java.util.List;
  * Data access for `articles_database`. Every query also filters on `isLikeorSave`, so one table
  * holds two lists that are told apart only by that flag value.
  */
-public final class ArticleDao implements ArticleQueries {
-    public final d.t.e_2 database;
+public final class ArticleDao implements ArticleStore {
+    public final d.t.RoomDatabase database;
     /**
      * Binds 18 values, in the column order of the INSERT text returned by its c().
      */
@@ -120,7 +120,7 @@ public final class ArticleDao implements ArticleQueries {
      * Returns a list for one flag value, ordered by article_id from highest to lowest. For
      * example, ids 3, 9 and 5 come back as 9, 5, 3.
      */
-    public LiveData<List<ArticleEntity>> observeArticles(int isLikeOrSave) {
+    public LiveData<List<ArticleEntity>> getArticles(int isLikeOrSave) {
         // Bound once here and reused by every recompute, so the flag cannot change for the life of
         // the returned object.
         final d.t.g_2 statement = d.t.g_2.a("SELECT * FROM articles_database  WHERE isLikeorSave=? ORDER BY article_id DESC", 1);
@@ -202,7 +202,7 @@ public final class ArticleDao implements ArticleQueries {
     /**
      * All statements are built once per DAO and shared by every call.
      */
-    public ArticleDao(d.t.e_2 database) {
+    public ArticleDao(d.t.RoomDatabase database) {
         this.database = database;
         insertionAdapter = new d.t.c_2(database) {
             @Override

@@ -1,16 +1,22 @@
 package app.database.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
 import app.model.MediaStats;
+
+import java.util.List;
 
 /**
  * Data access for `like_table`. Its columns mirror `save_table` except for the key name.
  */
-public final class LikeDao implements LikeQueries {
-    public final d.t.e_2 database;
+public final class LikeDao implements LikeStore {
+    public final d.t.RoomDatabase database;
     public final d.t.c_2 insertionAdapter;
     public final d.t.h_2 deleteStatement;
 
-    public LikeDao(d.t.e_2 database) {
+    public LikeDao(d.t.RoomDatabase database) {
         this.database = database;
         insertionAdapter = new d.t.c_2(database) {
             @Override
@@ -57,5 +63,76 @@ public final class LikeDao implements LikeQueries {
                 return "DELETE FROM like_table WHERE documentId=?";
             }
         };
+    }
+
+    /**
+     * All rows of `like_table`, newest id first, recomputed after every committed write to it.
+     */
+    public LiveData<List<MediaStats>> getLikedImages() {
+        d.t.g_2 statement = d.t.g_2.a("SELECT * FROM like_table ORDER BY like_id DESC", 0);
+        return new LikeLiveData(this, database.b_4, statement).b;
+    }
+
+    /**
+     * Returns the first row with this documentId, or null when none matches.
+     */
+    public MediaStats getLike(String documentId) {
+        d.t.g_2 statement = d.t.g_2.a("SELECT * FROM like_table WHERE documentId=? LIMIT 1", 1);
+        if (documentId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, documentId);
+        }
+        Cursor cursor = database.a(statement);
+        MediaStats stats = null;
+        try {
+            if (cursor.moveToFirst()) {
+                stats = new MediaStats();
+                stats.likeId = cursor.getInt(cursor.getColumnIndexOrThrow("like_id"));
+                stats.imageOrVideo = cursor.getInt(cursor.getColumnIndexOrThrow("imageOrVideo"));
+                stats.url = cursor.getString(cursor.getColumnIndexOrThrow("url"));
+                stats.likesCount = cursor.getInt(cursor.getColumnIndexOrThrow("likesCount"));
+                stats.shareCount = cursor.getInt(cursor.getColumnIndexOrThrow("shareCount"));
+                stats.documentId = cursor.getString(cursor.getColumnIndexOrThrow("documentId"));
+                stats.timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("timestamp"));
+            }
+        } finally {
+            cursor.close();
+            statement.h();
+        }
+        return stats;
+    }
+
+    /**
+     * Inserts one row in its own transaction; a likeId of 0 gets a new id.
+     */
+    public void insertLike(MediaStats stats) {
+        database.b();
+        try {
+            insertionAdapter.a(stats);
+            database.f();
+        } finally {
+            database.c();
+        }
+    }
+
+    /**
+     * Removes every row with this documentId.
+     */
+    public void deleteLike(String documentId) {
+        d.v.a.f.e_2 statement = deleteStatement.a();
+        database.b();
+        try {
+            if (documentId == null) {
+                statement.c.bindNull(1);
+            } else {
+                statement.c.bindString(1, documentId);
+            }
+            statement.a();
+            database.f();
+        } finally {
+            database.c();
+            deleteStatement.a(statement);
+        }
     }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import app.articles.ui.NotesDialogFragment;
 import app.model.Article;
-import app.model.GlideRequest;
 import app.model.GlideRequests;
+import app.model.GlideTranscodeRequest;
 
 import b.b.a.f_2;
 import b.b.a.g_2;
@@ -26,10 +26,10 @@ import b.f.b.b.a.u.c_2;
 import com.google.android.gms.ads.AdView;
 import com.beldatro.ourdailylearning.R;
 
-import d.b.k.h_2;
+import d.b.k.AppCompatActivity;
 import d.w.x;
 
-public class ShowArticlesActivity extends h_2 {
+public class ShowArticlesActivity extends AppCompatActivity {
 
     public Article article;
 
@@ -89,13 +89,13 @@ public class ShowArticlesActivity extends h_2 {
         x.a(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         GlideRequests glideRequests = (GlideRequests) b.e.a.c_2.a(this).h.a(this);
 
-        GlideRequest<Bitmap> requestBuilder = glideRequests.b();
+        GlideTranscodeRequest<Bitmap> requestBuilder = glideRequests.b();
         requestBuilder.H = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/MyMeme%2FImages%2F"
                 + article.imagePath + "?alt=media";
         requestBuilder.K = true;
 
-        requestBuilder.a_6(R.drawable.placeholder)
-                .a_8(k.a_4)
+        requestBuilder.placeholder(R.drawable.placeholder)
+                .diskCacheStrategy(k.a_4)
                 .a(new b.e.a.s.h.b_2(image){
                     @Override
                     public void a(Drawable errorDrawable) {

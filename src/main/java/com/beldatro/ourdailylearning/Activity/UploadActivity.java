@@ -16,8 +16,8 @@ import android.widget.Toast;
 import app.articles.ui.PasswordDialogFragment;
 import app.articles.ui.SortDialogFragment;
 import app.model.EmptyPayload;
-import app.model.GlideRequest;
 import app.model.GlideRequests;
+import app.model.GlideTranscodeRequest;
 import app.model.Photo;
 import app.upload.MemeProgressListener;
 import app.upload.MemeUploadFailureListener;
@@ -27,16 +27,16 @@ import app.upload.ThumbnailTarget;
 import app.upload.UploadProgressListener;
 import app.upload.VideoUploadFailureListener;
 import app.upload.VideoUploadSuccessListener;
-import app.util.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 
 import b.f.b.b.g.a.sp1;
-import b.f.d.p.n;
+import b.f.d.p.FirebaseFirestore;
 import b.f.d.w.h0;
 import b.f.d.w.i;
 
 import com.beldatro.ourdailylearning.R;
 
-import d.b.k.h_2;
+import d.b.k.AppCompatActivity;
 import d.w.x;
 
 import java.io.File;
@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.Random;
 import java.util.UUID;
 
-public class UploadActivity extends h_2 {
+public class UploadActivity extends AppCompatActivity {
 
     public ProgressBar horizontalProgress;
     public LinearLayout progressContainer;
@@ -54,7 +54,7 @@ public class UploadActivity extends h_2 {
     public ArrayList<Integer> progressList;
     public SharedPreferences preferences;
     public i storageRef;
-    public n databaseRef;
+    public FirebaseFirestore databaseRef;
     public String userPath;
     public b.f.d.w.h0 uploadTask;
     public Random random;
@@ -71,7 +71,7 @@ public class UploadActivity extends h_2 {
         thumbnailView = (ImageView) findViewById(R.id.haha);
         storageRef = b.f.d.w.c_2.c().b();
         preferences = getSharedPreferences("password", Context.MODE_PRIVATE);
-        databaseRef = n.b();
+        databaseRef = FirebaseFirestore.b();
 
         horizontalProgress = (ProgressBar) findViewById(R.id.progress_horizontal);
         progressContainer = (LinearLayout) findViewById(R.id.parent_of_progress);
@@ -111,7 +111,7 @@ public class UploadActivity extends h_2 {
             public void onClick(View v) {
                 boolean isPasswordSaved = preferences.getBoolean("password", false);
                 if (isPasswordSaved) {
-                    Intent intent = new Intent(UploadActivity.this, AddVideoActivity.class);
+                    Intent intent = new Intent(UploadActivity.this, enter_name.class);
                     startActivity(intent);
                 } else {
                     final PasswordDialogFragment passwordfragment = new PasswordDialogFragment();
@@ -120,7 +120,7 @@ public class UploadActivity extends h_2 {
                         @Override
                         public void onResult(boolean isCorrect) {
                             if (isCorrect) {
-                                Intent intent = new Intent(UploadActivity.this, AddVideoActivity.class);
+                                Intent intent = new Intent(UploadActivity.this, enter_name.class);
                                 startActivity(intent);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putBoolean("password", true);
@@ -242,10 +242,10 @@ public class UploadActivity extends h_2 {
 
                 x.a(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 GlideRequests glideRequests = (GlideRequests) b.e.a.c_2.a(this).h.a(this);
-                GlideRequest<Bitmap> requestBuilder = glideRequests.b();
+                GlideTranscodeRequest<Bitmap> requestBuilder = glideRequests.b();
                 requestBuilder.H = outputFileUri;
                 requestBuilder.K = true;
-                requestBuilder.a_8(b.e.a.o.n.k.a_4)
+                requestBuilder.diskCacheStrategy(b.e.a.o.n.k.a_4)
                         .a(new ThumbnailTarget(UploadActivity.this, thumbnailView, fileName, thumbnailMetadata));
 
                 b.f.d.w.i videoRef = storageRef.a("MyMeme/Videos/" + fileName + ".mp4");
@@ -261,7 +261,7 @@ public class UploadActivity extends h_2 {
     public static void saveUploadedImage(UploadActivity uploadActivity,ArrayList<Integer> progressList, boolean isSaved, String imageName) {
 
         if (progressList.size() == uploadActivity.selectedUris.size()) {
-            ConnectivityUtil.loadingDialog.dismiss();
+            ConnectivityUtil.LoadingDialog.dismiss();
         }
 
         if (isSaved) {
@@ -282,6 +282,9 @@ public class UploadActivity extends h_2 {
 
             int number = uploadActivity.random.nextInt(300);
             long timestamp = new Date().getTime();
+            model.url = videoName;
+            model.likesCount = number;
+            model.timestamp = timestamp;
             uploadActivity.databaseRef.a("Videos").b(model);
         }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.beldatro.ourdailylearning.R;
 
-import d.b.k.h_2;
+import d.b.k.AppCompatActivity;
 
-public class VideosActivity extends h_2 {
+public class VideosActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

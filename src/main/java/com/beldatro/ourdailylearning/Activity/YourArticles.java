@@ -10,9 +10,9 @@ import app.feed.TabPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.beldatro.ourdailylearning.R;
 
-import d.b.k.h_2;
+import d.b.k.AppCompatActivity;
 
-public class YourArticles extends h_2 {
+public class YourArticles extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,12 +13,12 @@ import app.upload.ProgressToastListener;
 import app.upload.StoragePermissionListener;
 import app.upload.UploadFailureListener;
 import app.upload.UploadSuccessListener;
-import app.util.ConnectivityUtil;
+import app.util.network.ConnectivityUtil;
 
 import b.f.b.b.g.a.sp1;
-import b.f.b.b.l.e_2;
-import b.f.b.b.l.f_2;
-import b.f.d.p.n;
+import b.f.b.b.l.OnFailureListener;
+import b.f.b.b.l.OnSuccessListener;
+import b.f.d.p.FirebaseFirestore;
 import b.f.d.w.c_2;
 import b.f.d.w.h0;
 import b.f.d.w.i;
@@ -26,16 +26,16 @@ import b.f.d.w.i;
 import com.karumi.dexter.Dexter;
 import com.beldatro.ourdailylearning.R;
 
-import d.b.k.h_2;
+import d.b.k.AppCompatActivity;
 
 import java.io.File;
 import java.util.Date;
 import java.util.UUID;
 
-public class enter_name extends h_2 {
+public class enter_name extends AppCompatActivity {
 
     public int requestCode = 1001;
-    public n databaseRef;
+    public FirebaseFirestore databaseRef;
     public i storageRef;
     public b.f.d.w.h0 uploadTask;
     public String userId;
@@ -45,7 +45,7 @@ public class enter_name extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_name);
 
-        databaseRef = n.b();
+        databaseRef = FirebaseFirestore.b();
         storageRef = c_2.c().b();
 
         final EditText authorName = (EditText) findViewById(R.id.author_name);
@@ -67,24 +67,26 @@ public class enter_name extends h_2 {
 
                 UserProfile userProfile = new UserProfile();
 
-                userProfile.name = userId;
-                userProfile.id = authorName.getText().toString();
+                userProfile.imageName = userId;
+                userProfile.name = authorName.getText().toString();
 
                 long timestamp = new Date().getTime();
                 String add       = addInt.getText().toString();
-                userProfile.avatarUrl = title.getText().toString();
+                userProfile.title = title.getText().toString();
+                userProfile.addInt = add;
+                userProfile.timestamp = timestamp;
 
                 databaseRef.a("youTuber_name").b(userProfile)
-                        .a(new f_2() {
+                        .a(new OnSuccessListener() {
                             @Override
-                            public void a(Object result) {
-                               ConnectivityUtil.loadingDialog.dismiss();
+                            public void onSuccess(Object result) {
+                               ConnectivityUtil.LoadingDialog.dismiss();
                                 Toast.makeText(enter_name.this, "Enter Successfully", Toast.LENGTH_SHORT).show();
                             }
                         })
-                        .a(new e_2() {
+                        .a(new OnFailureListener() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
                                 Toast.makeText(enter_name.this, "No InterNet Connections", Toast.LENGTH_SHORT).show();
                             }
                 });

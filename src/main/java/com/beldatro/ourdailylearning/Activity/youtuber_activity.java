@@ -82,7 +82,7 @@ public class youtuber_activity extends AppCompatActivity {
         internetErrorView = findViewById(R.id.parent_of_internet);
         refreshLayout.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Builds a fresh layout manager and adapter over the same videos list.
                 recyclerView = findViewById(R.id.recyclerView);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
@@ -94,8 +94,8 @@ public class youtuber_activity extends AppCompatActivity {
                 // twice.
                 videos.clear();
                 // The null test must come first because the second call dereferences the result.
-                if (ConnectivityUtil.getActiveNetworkInfo(youtuber_activity.this) == null || !ConnectivityUtil
-                        .getActiveNetworkInfo(youtuber_activity.this).isConnected()) {
+                if (ConnectivityUtil.getNetworkInfo(youtuber_activity.this) == null || !ConnectivityUtil
+                        .getNetworkInfo(youtuber_activity.this).isConnected()) {
                     loadingView.setVisibility(View.GONE);
                     internetErrorView.setVisibility(View.VISIBLE);
                     refreshLayout.setRefreshing(false);
@@ -135,7 +135,7 @@ public class youtuber_activity extends AppCompatActivity {
         loadingView.setVisibility(View.VISIBLE);
         internetErrorView.setVisibility(View.GONE);
         videoQuery.a("add_int", category).a(str, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
-            public void a(Task<QuerySnapshot> task) {
+            public void onComplete(Task<QuerySnapshot> task) {
                 // When task.e() is false nothing changes: the list stays as it was and the loading
                 // view stays visible.
                 if (!task.e()) {
@@ -152,7 +152,7 @@ public class youtuber_activity extends AppCompatActivity {
                 task.b().size();
             }
         }).a(new OnFailureListener() {
-            public void a(Exception exc) {
+            public void onFailure(Exception exc) {
                 Log.i("error", "onFailure: " + exc.getMessage());
             }
         });

@@ -79,7 +79,7 @@ public class youtuber_video extends AppCompatActivity {
 
         refreshLayout.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Builds a fresh layout manager and adapter that share the existing videos list.
                 recyclerView = findViewById(R.id.recyclerView);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
@@ -89,9 +89,9 @@ public class youtuber_video extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
                 // Cleared before reloading because loadVideos appends to the list.
                 videos.clear();
-                // The null test guards the second getActiveNetworkInfo call.
-                if (ConnectivityUtil.getActiveNetworkInfo(youtuber_video.this) == null || !ConnectivityUtil
-                        .getActiveNetworkInfo(youtuber_video.this).isConnected()) {
+                // The null test guards the second getNetworkInfo call.
+                if (ConnectivityUtil.getNetworkInfo(youtuber_video.this) == null || !ConnectivityUtil
+                        .getNetworkInfo(youtuber_video.this).isConnected()) {
                     loadingView.setVisibility(View.GONE);
                     internetErrorView.setVisibility(View.VISIBLE);
                     refreshLayout.setRefreshing(false);
@@ -130,7 +130,7 @@ public class youtuber_video extends AppCompatActivity {
         loadingView.setVisibility(View.VISIBLE);
         internetErrorView.setVisibility(View.GONE);
         videoQuery.a("category", name).a(str, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
-            public void a(Task<QuerySnapshot> task) {
+            public void onComplete(Task<QuerySnapshot> task) {
                 // If task.e() is false, the list and the loading view are left as they were.
                 if (!task.e()) {
                     return;
@@ -145,7 +145,7 @@ public class youtuber_video extends AppCompatActivity {
                 task.b().size();
             }
         }).a(new OnFailureListener() {
-            public void a(Exception exc) {
+            public void onFailure(Exception exc) {
                 Log.i("error", "onFailure: " + exc.getMessage());
             }
         });

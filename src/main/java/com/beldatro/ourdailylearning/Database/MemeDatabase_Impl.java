@@ -5,6 +5,7 @@ import app.database.dao.ArticleStore;
 import app.database.dao.LikeDao;
 import app.database.dao.LikeStore;
 import app.database.dao.MemeDao;
+import app.database.dao.MemeOpenHelperDelegate;
 import app.database.dao.SaveDao;
 
 /**
@@ -17,6 +18,14 @@ public final class MemeDatabase_Impl extends MemeDatabase {
   public volatile LikeStore savedMemeDao;
 
   public volatile MemeDao userDao;
+
+  /**
+   * Creates the three tables when the database file is first made (version 1).
+   */
+  @Override
+  protected MemeOpenHelperDelegate createOpenHelperDelegate() {
+    return new MemeOpenHelperDelegate(this, 1);
+  }
 
   @Override
   public ArticleStore memeDao() {

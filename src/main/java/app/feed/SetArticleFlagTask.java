@@ -1,0 +1,22 @@
+package app.feed;
+
+import app.model.Article;
+
+/**
+ * Deletes the local type 1 (saved) row for article.id. ArticleLikeListener starts it off the main
+ * thread.
+ */
+public class SetArticleFlagTask implements Runnable {
+    public final ArticleAdapter feed;
+    public final Article article;
+
+    @Override
+    public void run() {
+        feed.memeDatabase.memeDao().deleteArticle(article.id, 1);
+    }
+
+    public SetArticleFlagTask(ArticleAdapter feed, Article article) {
+        this.feed = feed;
+        this.article = article;
+    }
+}

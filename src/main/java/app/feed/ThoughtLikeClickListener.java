@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.View;
+
+import app.model.Photo;
+
+/**
+ * Shares the photo through the system chooser. The share count is kept in preferences and handed
+ * on, so the listener can show an ad on every third share.
+ */
+public class ThoughtLikeClickListener implements View.OnClickListener {
+    public final MemeAdapter feed;
+    public final Photo photo;
+
+    @Override
+    public void onClick(View v) {
+        feed.adsCounter++;
+        feed.context.getSharedPreferences("loadAds", Context.MODE_PRIVATE).edit()
+                .putInt("value", feed.adsCounter).apply();
+        // false = not WhatsApp, so the chooser is used.
+        feed.listener.onMemeAction(photo, false, feed.adsCounter);
+    }
+
+    public ThoughtLikeClickListener(MemeAdapter feed, Photo photo) {
+        this.feed = feed;
+        this.photo = photo;
+    }
+}

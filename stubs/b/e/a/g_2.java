@@ -1,0 +1,6 @@
+// Stand-in for the image loader's request priority (Glide Priority).
+package b.e.a;
+
+public enum g_2 {
+    IMMEDIATE, HIGH, NORMAL, LOW
+}

@@ -1,0 +1,10 @@
+// Stand-in for the image loader's named decode option (Glide Option<T>): a key for request options.
+package b.e.a.o;
+
+public final class g_2<T> {
+    public final String key;
+
+    public g_2(String key) {
+        this.key = key;
+    }
+}
