@@ -1,13 +1,12 @@
 package app.feed;
 
-import android.content.Context;
 import android.view.View;
 
 import app.model.Photo;
 
 /**
- * Shares the photo through the system chooser. The share count is kept in preferences and handed
- * on, so the listener can show an ad on every third share.
+ * Shares the photo through the system chooser. The row's position is handed on, so the listener
+ * shows the ad instead at a position divisible by 3.
  */
 public class ThoughtLikeClickListener implements View.OnClickListener {
     public final MemeAdapter feed;
@@ -15,11 +14,8 @@ public class ThoughtLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        feed.adsCounter++;
-        feed.context.getSharedPreferences("loadAds", Context.MODE_PRIVATE).edit()
-                .putInt("value", feed.adsCounter).apply();
         // false = not WhatsApp, so the chooser is used.
-        feed.listener.onMemeAction(photo, false, feed.adsCounter);
+        feed.listener.onMemeAction(photo, false, feed.items.indexOf(photo));
     }
 
     public ThoughtLikeClickListener(MemeAdapter feed, Photo photo) {
