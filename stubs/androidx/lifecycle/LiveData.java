@@ -37,10 +37,6 @@ public class LiveData<T> {
         }
     }
 
-    public T getValue() {
-        return value;
-    }
-
     /** Sets the value from any thread; observers get it on the main looper. */
     protected void postValue(final T newValue) {
         mainHandler.post(new Runnable() {

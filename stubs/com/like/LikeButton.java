@@ -10,10 +10,6 @@ public class LikeButton extends ImageView {
     private boolean liked;
     private b.h.d_2 listener;
 
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -8,7 +8,7 @@ public final class x {
     /** Initializes the ads SDK (nothing to reach here) and reports a ready status. */
     public static void a(Context context, b.f.b.b.a.u.c_2 listener) {
         if (listener != null) {
-            listener.a(new b.f.b.b.a.u.b_2(true));
+            listener.a(new b.f.b.b.a.u.b_2());
         }
     }
 

@@ -73,11 +73,6 @@ public class Fragment {
         host.startActivity(intent);
     }
 
-    /** The host activity. */
-    public d.l.a.FragmentActivity getActivity() {
-        return (d.l.a.FragmentActivity) host;
-    }
-
     /** The view made by onCreateView, or null. */
     public View getView() {
         return view;

@@ -10,7 +10,6 @@ import android.view.View;
  * item views and f() the number of items. The list is always drawn vertically.
  */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {

@@ -19,7 +19,6 @@ import java.util.List;
  * SCROLL_STATE_IDLE when it ends); every scroll reports onScrolled.
  */
 public class RecyclerView extends ScrollView {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
     public static final int SCROLL_STATE_IDLE = 0;
@@ -33,10 +32,6 @@ public class RecyclerView extends ScrollView {
     private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
     private int scrollState = SCROLL_STATE_IDLE;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

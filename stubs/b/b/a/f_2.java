@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 public class f_2 implements View.OnTouchListener {
-    public final a container;
     public final View view;
     public final h_2 config;
     /** Eases the return to the view's size; null uses the default. */
@@ -22,7 +21,6 @@ public class f_2 implements View.OnTouchListener {
      */
     public f_2(a container, View view, h_2 config, Interpolator interpolator,
                Object zoomListener, Object tapListener, Object longPressListener, Object doubleTapListener) {
-        this.container = container;
         this.view = view;
         this.config = config;
         this.interpolator = interpolator;

@@ -2,5 +2,4 @@
 package b.e.a;
 
 public enum g_2 {
-    IMMEDIATE, HIGH, NORMAL, LOW
 }

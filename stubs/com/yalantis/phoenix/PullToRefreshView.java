@@ -24,10 +24,6 @@ public class PullToRefreshView extends FrameLayout {
     private float startY;
     private boolean dragging;
 
-    public PullToRefreshView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

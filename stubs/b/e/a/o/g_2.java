@@ -2,9 +2,4 @@
 package b.e.a.o;
 
 public final class g_2<T> {
-    public final String key;
-
-    public g_2(String key) {
-        this.key = key;
-    }
 }

@@ -23,7 +23,8 @@ public class b_2 extends a0 {
             return;
         }
         try {
-            setResult(new a(copy(source, destination, transferred -> { })));
+            copy(source, destination, transferred -> { });
+            setResult(new a());
         } catch (IOException e) {
             setException(e);
         }
@@ -31,10 +32,5 @@ public class b_2 extends a0 {
 
     /** The finished download. */
     public static class a {
-        public final long totalByteCount;
-
-        a(long totalByteCount) {
-            this.totalByteCount = totalByteCount;
-        }
     }
 }

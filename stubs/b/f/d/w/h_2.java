@@ -16,14 +16,8 @@ public class h_2 {
 
     /** A metadata value. */
     public static class c_2 {
-        public final String value;
-
-        c_2(String value) {
-            this.value = value;
-        }
-
         public static c_2 b(String value) {
-            return new c_2(value);
+            return new c_2();
         }
     }
 }

@@ -4,18 +4,10 @@ package b.e.a.o.n;
 
 public final class k {
     /** Caches both the original data and the decoded resource. */
-    public static final k a_4 = new k("ALL");
+    public static final k a_4 = new k();
     /** Caches the original data only. */
-    public static final k c = new k("DATA");
+    public static final k c = new k();
 
-    public final String name;
-
-    private k(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private k() {
     }
 }

@@ -31,10 +31,6 @@ public class Task<T> {
         return result;
     }
 
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     public Task<T> a(final OnCompleteListener<T> listener) {
         addListener(() -> listener.onComplete(this));
         return this;

@@ -3,9 +3,4 @@
 package b.e.a.o.p.c;
 
 public final class l {
-    public final String name;
-
-    public l(String name) {
-        this.name = name;
-    }
 }

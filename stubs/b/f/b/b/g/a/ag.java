@@ -9,15 +9,12 @@ import android.os.Bundle;
 import b.f.b.b.a.y.c_2;
 
 public class ag implements b.f.b.b.a.y.b_2 {
-    public final Context context;
     public c_2 listener;
     public String unitId;
     public boolean loaded;
-    public boolean paused;
     public boolean destroyed;
 
     public ag(Context context) {
-        this.context = context;
     }
 
     public void a(c_2 adListener) {
@@ -50,19 +47,17 @@ public class ag implements b.f.b.b.a.y.b_2 {
         if (listener != null) {
             listener.f0();
             listener.k0();
-            listener.a(new xf("reward", 1));
+            listener.a(new xf());
             listener.b0();
         }
     }
 
     /** Resume. */
     public void a(Context context) {
-        paused = false;
     }
 
     /** Pause. */
     public void b(Context context) {
-        paused = true;
     }
 
     /** Destroy: the ad is dropped and the listener no longer called. */

@@ -11,10 +11,6 @@ public class YouTubePlayerView extends FrameLayout implements d.o.LifecycleObser
     /** The inner player view. */
     public final LegacyYouTubePlayerView c;
 
-    public YouTubePlayerView(Context context) {
-        this(context, null);
-    }
-
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         c = new LegacyYouTubePlayerView(context, this);
