@@ -296,8 +296,8 @@ public class AdminTest {
         idle();
         ThoughtFragment feed = (ThoughtFragment) ((TabPagerAdapter) pager.getAdapter()).fragments.get(4);
         assertEquals(3, feed.memes.size());
-        assertTrue(((ImageView) feed.recyclerView.getChildAt(0).findViewById(R.id.image_news)).getDrawable()
-                instanceof BitmapDrawable);
+        assertEquals(8, ((BitmapDrawable) ((ImageView) feed.recyclerView.getChildAt(0).findViewById(R.id.image_news))
+                .getDrawable()).getBitmap().getWidth());
     }
 
     @Test

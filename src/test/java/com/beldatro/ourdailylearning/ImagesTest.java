@@ -142,8 +142,9 @@ public class ImagesTest {
         View first = row(feed.recyclerView, 0);
         assertEquals("0 Likes", text(first));
         assertEquals("4 Likes", text(row(feed.recyclerView, 1)));
-        assertTrue(((ImageView) first.findViewById(R.id.image_news)).getDrawable() instanceof BitmapDrawable);
-        assertFalse(((ImageView) row(feed.recyclerView, 1).findViewById(R.id.image_news)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(4, ((BitmapDrawable) ((ImageView) first.findViewById(R.id.image_news)).getDrawable()).getBitmap().getWidth());
+        assertEquals(R.drawable.placeholder,
+                shadowOf(((ImageView) row(feed.recyclerView, 1).findViewById(R.id.image_news)).getDrawable()).getCreatedFromResId());
 
         feed.recyclerView.scrollTo(0, 100000); // at the end, but no drag: no request
         assertEquals(25, feed.memes.size());
