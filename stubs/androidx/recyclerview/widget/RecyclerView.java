@@ -83,6 +83,11 @@ public class RecyclerView extends ScrollView {
         scrollListeners.add(listener);
     }
 
+    /** Removes every scroll listener. */
+    public void clearOnScrollListeners() {
+        scrollListeners.clear();
+    }
+
     /** Makes a holder for each new position, binds every position and drops holders past the end. */
     void bindItems() {
         int count = adapter.a();

@@ -13,8 +13,8 @@ public class LikeCountUpdater implements b.f.b.b.l.OnCompleteListener<b.f.d.p.Do
 
     @Override
     public void onComplete(b.f.b.b.l.Task<b.f.d.p.DocumentSnapshot> task) {
-        // A task that yields null exits here, before success is even checked.
-        if (task.b() == null) return;
+        // A failed task, or one that yields null, exits here.
+        if (!task.e() || task.b() == null) return;
         if (task.e()) {
             Photo model = task.b().a(Photo.class);
             if (model != null) {

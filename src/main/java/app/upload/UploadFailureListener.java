@@ -1,6 +1,9 @@
 package app.upload;
 
 import android.util.Log;
+import android.widget.Toast;
+
+import app.util.network.ConnectivityUtil;
 
 import com.beldatro.ourdailylearning.Activity.enter_name;
 
@@ -9,8 +12,11 @@ public class UploadFailureListener implements b.f.b.b.l.OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        // Only logs the failure's localized message under the "firestore" tag.
+        // Logs the failure's localized message under the "firestore" tag, shows it and closes the
+        // loading dialog.
         Log.i("firestore", "onFailure: "+e.getLocalizedMessage());
+        Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        ConnectivityUtil.LoadingDialog.dismiss();
     }
 
     public UploadFailureListener(enter_name activity) {

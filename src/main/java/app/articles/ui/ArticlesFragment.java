@@ -125,6 +125,8 @@ public class ArticlesFragment extends Fragment {
                 .a(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        loadingView.setVisibility(View.GONE);
+                        refreshView.setRefreshing(false);
                         Toast.makeText(l(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -154,6 +156,7 @@ public class ArticlesFragment extends Fragment {
                     return;
                 fragment.lastDocument = task.b().c().get(task.b().size() - 1);
                 ArticleScrollListener articleScrollListener = new ArticleScrollListener(this);
+                fragment.articlesList.clearOnScrollListeners();
                 fragment.articlesList.a(articleScrollListener);
             }
         }
@@ -219,6 +222,8 @@ public class ArticlesFragment extends Fragment {
                         if (task.b().size() < scrollListener.loadCallback.fragment.pageSize) {
                             scrollListener.loadCallback.fragment.hasReachedEnd = true;
                         }
+                    } else {
+                        ConnectivityUtil.LoadingDialog.dismiss();
                     }
                 }
             }

@@ -2,6 +2,8 @@ package app.articles.ui;
 
 import android.widget.Toast;
 
+import app.util.network.ConnectivityUtil;
+
 /**
  * Reports a failed download of the chooser share file with the exception message.
  */
@@ -14,6 +16,7 @@ public class ChooserFailureListener implements b.f.b.b.l.OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
+        ConnectivityUtil.LoadingDialog.dismiss();
         Toast.makeText(fragment.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Positions divisible by three (0, 3, 6, ...) go to the ad view. Every other position downloads
- * the meme into a new temp file and shares it.
+ * Positions divisible by three (0, 3, 6, ...) go to the ad view while one is loaded. Every other
+ * tap downloads the meme into a new temp file and shares it.
  */
 public class ImageLoadListener implements MemeAdapter.MemeActionListener {
     public final ThoughtFragment host;
@@ -25,13 +25,10 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
         host.selectedMeme = meme;
         host.isPending = isWhatsApp;
 
-        // Every third position shows the ad instead of sharing
-        if(positionInList % 3 == 0) {
-            // Position 0 counts too, so the first item never shares. b() is called only when a()
-            // returns true; otherwise the tap does nothing.
-            if (((ag) host.adView).a()) {
-                ((ag) host.adView).b();
-            }
+        // Every third position shows the ad instead of sharing when one is loaded; otherwise it
+        // shares like any other position.
+        if(positionInList % 3 == 0 && ((ag) host.adView).a()) {
+            ((ag) host.adView).b();
         } else if(isWhatsApp) {
             ConnectivityUtil.showLoading(host.l(), false);
 
@@ -47,6 +44,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
                 downloadTask.a_5(new ShareFailureListener(host));
 
             } catch (IOException e) {
+                ConnectivityUtil.LoadingDialog.dismiss();
                 // StringBuilder turns a null exception message into the text "null" instead of
                 // throwing.
                 Toast.makeText(host.hostActivity, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
@@ -64,6 +62,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
                 downloadTask.a_6(new ChooserShareListener(host, temp));
                 downloadTask.a_5(new ChooserFailureListener2(host));
             } catch (IOException e) {
+                ConnectivityUtil.LoadingDialog.dismiss();
                 Toast.makeText(host.hostActivity, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
         }

@@ -45,10 +45,13 @@ public class MemesLoadListener implements b.f.b.b.l.OnCompleteListener<QuerySnap
                     .get(task.b().size() - 1);
 
 
-            // A new scroll listener is added on every non-empty first load, including each
-            // refresh.
+            // Each non-empty first load, including each refresh, replaces the scroll listener.
             PaginationScrollListener scrollListener = new PaginationScrollListener(this);
+            fragment.recyclerView.clearOnScrollListeners();
             fragment.recyclerView.a(scrollListener);
+        } else {
+            fragment.refreshView.setRefreshing(false);
+            fragment.loadingLayout.setVisibility(View.GONE);
         }
     }
 }

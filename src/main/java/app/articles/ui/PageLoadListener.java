@@ -40,6 +40,8 @@ public class PageLoadListener implements b.f.b.b.l.OnCompleteListener<QuerySnaps
             // one more empty request.
             if (task.b().size() < fragment.pageSize)
                 fragment.reachedEnd = true;
+        } else {
+            ConnectivityUtil.LoadingDialog.dismiss();
         }
     }
 }

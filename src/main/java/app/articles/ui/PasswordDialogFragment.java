@@ -13,17 +13,15 @@ import android.widget.Toast;
 import app.util.network.ConnectivityUtil;
 
 import b.f.b.b.l.OnCompleteListener;
+import b.f.b.b.l.OnFailureListener;
 import b.f.b.b.l.Task;
 import b.f.d.p.FirebaseFirestore;
-import b.f.d.p.QueryDocumentSnapshot;
 import b.f.d.p.QuerySnapshot;
 
 import com.beldatro.ourdailylearning.R;
 
 import d.l.a.DialogFragment;
 import d.l.a.FragmentActivity;
-
-import java.util.Objects;
 
 public class PasswordDialogFragment extends DialogFragment {
     public EditText passwordField;
@@ -57,18 +55,11 @@ public class PasswordDialogFragment extends DialogFragment {
                     if (ConnectivityUtil.getNetworkInfo(hostActivity) != null && ConnectivityUtil.getNetworkInfo(hostActivity).isConnected()) {
                         ConnectivityUtil.showLoading(hostActivity, false);
                         String passwordString = passwordField.getText().toString();
-                        firestore.a("Password").a().a(new OnCompleteListener<QuerySnapshot>() {
+                        firestore.a("Password").a("password_string", passwordString).a().a(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(Task<QuerySnapshot> task) {
                                 if (task.e() && (task.b() != null)) {
-                                    boolean matchFound = false;
-                                    for (QueryDocumentSnapshot document : task.b()) {
-                                        if (Objects.requireNonNull(document.getData()
-                                                .get("password_string")).equals(passwordString)) {
-                                            matchFound = true;
-                                            break;
-                                        }
-                                    }
+                                    boolean matchFound = task.b().size() > 0;
 
                                     if (matchFound)
                                         a(false, false);
@@ -77,6 +68,12 @@ public class PasswordDialogFragment extends DialogFragment {
 
 
                                 }
+                            }
+                        }).a(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                ConnectivityUtil.LoadingDialog.dismiss();
+                                Toast.makeText(hostActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {

@@ -62,8 +62,7 @@ public class SavedImagesFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(l(),LinearLayoutManager.VERTICAL,false));
         adapter = new MemeAdapter(l(),memes,ctgry);
         recyclerView.setAdapter(adapter);
-        // Both share paths download the stored file into a fresh temp .jpg first. Only the success
-        // listeners dismiss the loading dialog.
+        // Both share paths download the stored file into a fresh temp .jpg first.
         adapter.listener =  new MemeAdapter.MemeActionListener() {
 
 
@@ -86,6 +85,7 @@ public class SavedImagesFragment extends Fragment {
                         downloadTask.a_6(new WhatsAppSuccessListener(SavedImagesFragment.this,shareFile));
                         downloadTask.a_5(new WhatsAppFailureListener(SavedImagesFragment.this));
                     } catch (IOException e){
+                        ConnectivityUtil.LoadingDialog.dismiss();
                         Toast.makeText(hostActivity,"" + e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -100,6 +100,7 @@ public class SavedImagesFragment extends Fragment {
                         downloadTask.a_6(new ChooserSuccessListener(SavedImagesFragment.this,shareFile));
                         downloadTask.a_5(new ChooserFailureListener(SavedImagesFragment.this));
                     } catch (IOException e){
+                        ConnectivityUtil.LoadingDialog.dismiss();
                         Toast.makeText(hostActivity,"" + e.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -118,10 +119,11 @@ public class SavedImagesFragment extends Fragment {
                      memes.clear();
                      adapter.a_4.a();
 
-                     // This only shows the empty view. Nothing in this callback hides it again
-                     // when later results are non-empty.
+                     // The empty view shows only while there are no results.
                      if (articles.size() == 0){
                          emptyView.setVisibility(View.VISIBLE);
+                     } else {
+                         emptyView.setVisibility(View.GONE);
                      }
 
                      for (MediaStats article:articles) {
@@ -147,6 +149,8 @@ public class SavedImagesFragment extends Fragment {
 
                     if (articles.size() == 0){
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
 
                      for (ImageMetrics article:articles) {

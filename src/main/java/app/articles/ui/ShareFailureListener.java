@@ -2,6 +2,8 @@ package app.articles.ui;
 
 import android.widget.Toast;
 
+import app.util.network.ConnectivityUtil;
+
 import b.f.b.b.l.OnFailureListener;
 
 /**
@@ -16,6 +18,7 @@ public class ShareFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
+        ConnectivityUtil.LoadingDialog.dismiss();
         Toast.makeText(host.l(), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

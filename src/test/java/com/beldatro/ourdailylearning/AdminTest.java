@@ -220,6 +220,9 @@ public class AdminTest {
         ((EditText) screen.findViewById(R.id.author_name)).setText("Tom");
         ((EditText) screen.findViewById(R.id.add_int)).setText("2");
         ((EditText) screen.findViewById(R.id.title)).setText("Health talks");
+        screen.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(tmp.getRoot(), "gone.png"))));
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.upload_art_image).performClick();
         idle();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;

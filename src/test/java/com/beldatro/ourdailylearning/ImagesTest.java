@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -253,6 +254,7 @@ public class ImagesTest {
 
         assertNull(share(feed.recyclerView, 4, R.id.shareParent));
         assertEquals("Object does not exist at location: /MyMeme/Images/img2.png", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // position 3 shows the ad instead of sharing; closing it loads the next one
         ad.unitId = null;
@@ -260,6 +262,11 @@ public class ImagesTest {
         assertNotNull(ad.unitId);
         assertTrue(ad.a());
         assertEquals(2, ShadowToast.shownToastCount());
+
+        // with no ad loaded, position 3 shares like the others
+        storeImage("img3.png");
+        ad.loaded = false;
+        assertSends(share(feed.recyclerView, 3, R.id.shareParent).getParcelableExtra(Intent.EXTRA_INTENT));
     }
 
     @Test

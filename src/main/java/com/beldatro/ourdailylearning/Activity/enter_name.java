@@ -87,7 +87,8 @@ public class enter_name extends AppCompatActivity {
                         .a(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
-                                Toast.makeText(enter_name.this, "No InterNet Connections", Toast.LENGTH_SHORT).show();
+                                ConnectivityUtil.LoadingDialog.dismiss();
+                                Toast.makeText(enter_name.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                 });
             }

@@ -136,8 +136,8 @@ public class youtuber_activity extends AppCompatActivity {
         internetErrorView.setVisibility(View.GONE);
         videoQuery.a("add_int", category).a(str, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(Task<QuerySnapshot> task) {
-                // When task.e() is false nothing changes: the list stays as it was and the loading
-                // view stays visible.
+                // When task.e() is false the list stays as it was; the failure listener hides the
+                // loading view.
                 if (!task.e()) {
                     return;
                 }
@@ -154,6 +154,8 @@ public class youtuber_activity extends AppCompatActivity {
         }).a(new OnFailureListener() {
             public void onFailure(Exception exc) {
                 Log.i("error", "onFailure: " + exc.getMessage());
+                loadingView.setVisibility(View.GONE);
+                internetErrorView.setVisibility(View.VISIBLE);
             }
         });
     }

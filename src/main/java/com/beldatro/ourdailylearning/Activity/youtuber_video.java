@@ -131,7 +131,8 @@ public class youtuber_video extends AppCompatActivity {
         internetErrorView.setVisibility(View.GONE);
         videoQuery.a("category", name).a(str, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(Task<QuerySnapshot> task) {
-                // If task.e() is false, the list and the loading view are left as they were.
+                // If task.e() is false, the list is left as it was; the failure listener hides the
+                // loading view.
                 if (!task.e()) {
                     return;
                 }
@@ -147,6 +148,8 @@ public class youtuber_video extends AppCompatActivity {
         }).a(new OnFailureListener() {
             public void onFailure(Exception exc) {
                 Log.i("error", "onFailure: " + exc.getMessage());
+                loadingView.setVisibility(View.GONE);
+                internetErrorView.setVisibility(View.VISIBLE);
             }
         });
     }
