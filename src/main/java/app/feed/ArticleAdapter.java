@@ -64,7 +64,7 @@ public class ArticleAdapter extends RecyclerView.e_2 {
         holder.ripple.setOnRippleCompleteListener(new ArticleClickListener(this, article));
         holder.likeButton.setOnLikeListener(new MemeLikeListener(this, article, holder));
         // The saved state comes from the local database, so it is read off the main thread.
-        AsyncTask.execute(new LikeStatusTask(this, article, holder.saveButton));
+        AsyncTask.execute(new LoadArticleSaveTask(this, article, holder.saveButton));
         holder.saveButton.setOnLikeListener(new ArticleLikeListener(this, article));
         // Both branches set visibility so recycled rows don't keep a stale state.
         if (userId.equals("54d5miZj60WmQP7AfRQrFPiZ9k62") || userId.equals("9Ud5Ms5ZHuVtZezNej8CTWnXlLH3")) {

@@ -15,8 +15,8 @@ public class ArticleLikeListener implements b.h.d_2 {
 
     @Override
     public void a(LikeButton likeButton) {
-        // Un-toggling only starts SetArticleFlagTask; this listener deletes no row directly.
-        AsyncTask.execute(new SetArticleFlagTask(feed, article));
+        // Un-toggling only starts UnsaveArticleTask; this listener deletes no row directly.
+        AsyncTask.execute(new UnsaveArticleTask(feed, article));
     }
 
     @Override
@@ -35,12 +35,12 @@ public class ArticleLikeListener implements b.h.d_2 {
         entity.documentId = article.id;
         entity.likesCount = article.likesCount;
         entity.title = article.title;
-        // Type 1 is the value LikeStatusTask queries, so this row makes the button show as set.
+        // Type 1 is the value LoadArticleSaveTask queries, so this row makes the button show as set.
         entity.isLikeOrSave = 1;
         entity.name = article.authorName;
         entity.ratings = article.ratings;
         entity.amazonLink = article.amazonLink;
-        AsyncTask.execute(new SaveMemeTask(feed, entity));
+        AsyncTask.execute(new InsertArticleTask(feed, entity));
     }
 
     public ArticleLikeListener(ArticleAdapter feed, Article article) {

@@ -64,14 +64,14 @@ public class MemeAdapter extends RecyclerView.e_2 {
     @Override
     public void a(RecyclerView.z holder_, int position) {
         final MemeViewHolder holder = (MemeViewHolder) holder_;
-        final Photo article = items.get(position);
+        final Photo photo = items.get(position);
         // Holders are recycled, so every listener is rebuilt on each bind to point at the current
-        // position's article.
-        holder.shareParent.setOnClickListener(new ThoughtLikeClickListener( this, article));
-        holder.whatsUpParent.setOnClickListener(new ThoughtUnlikeClickListener( this, article));
+        // position's photo.
+        holder.shareParent.setOnClickListener(new ThoughtShareClickListener( this, photo));
+        holder.whatsUpParent.setOnClickListener(new ThoughtWhatsAppClickListener( this, photo));
         // Like and save state come from the local database, so they are read off the main thread.
-        AsyncTask.execute(new LoadThoughtSaveTask( this, article, holder.saveButton));
-        holder.saveButton.setOnLikeListener(new ThoughtSaveListener( this, article));
+        AsyncTask.execute(new LoadThoughtSaveTask( this, photo, holder.saveButton));
+        holder.saveButton.setOnLikeListener(new ThoughtSaveListener( this, photo));
         // The delete button is visible only for two fixed uid values. Both branches set visibility
         // so recycled rows don't keep a stale state.
         if (userId.equals("54d5miZj60WmQP7AfRQrFPiZ9k62") || userId.equals("9Ud5Ms5ZHuVtZezNej8CTWnXlLH3")) {
@@ -79,13 +79,13 @@ public class MemeAdapter extends RecyclerView.e_2 {
         } else {
             holder.deleteButton.setVisibility(View.GONE);
         }
-        holder.deleteButton.setOnClickListener(new ThoughtDeleteClickListener( this, article));
-        AsyncTask.execute(new LoadThoughtLikeTask( this, article, holder.likeButton));
-        holder.likesText.setText(String.valueOf(article.likesCount) + " Likes");
-        holder.likeButton.setOnLikeListener(new ThoughtLikeListener(this, article, holder));
+        holder.deleteButton.setOnClickListener(new ThoughtDeleteClickListener( this, photo));
+        AsyncTask.execute(new LoadThoughtLikeTask( this, photo, holder.likeButton));
+        holder.likesText.setText(String.valueOf(photo.likesCount) + " Likes");
+        holder.likeButton.setOnLikeListener(new ThoughtLikeListener(this, photo, holder));
         // Folder separators are pre-encoded as %2F so the object path stays one URL segment.
-        // article.url is appended unencoded.
-        String imageUrl = "https://firebasestorage.googleapis.com/v0/b/sample-bucket.example/o/MyMeme%2FImages%2F" + article.url + "?alt=media";
+        // photo.url is appended unencoded.
+        String imageUrl = "https://firebasestorage.googleapis.com/v0/b/sample-bucket.example/o/MyMeme%2FImages%2F" + photo.url + "?alt=media";
         ((b.e.a.j) ((b.e.a.j) ((b.e.a.j) b.e.a.c_2.b(context).a(imageUrl).a(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .a(R.drawable.placeholder)).a(b.e.a.o.n.k.c)).a(holder.image);
 
@@ -119,7 +119,7 @@ public class MemeAdapter extends RecyclerView.e_2 {
 
 
     public interface MemeActionListener {
-        void onMemeAction(Photo article, boolean liked, int action);
+        void onMemeAction(Photo photo, boolean isWhatsApp, int position);
     }
 
     public class MemeViewHolder extends RecyclerView.z {
@@ -149,11 +149,11 @@ public class MemeAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * Reads the node under folder keyed by article.caption, and hands the result and action to
+     * Reads the node under folder keyed by photo.caption, and hands the result and mode to
      * LikesCountUpdateListener.
      */
-    public static void queryLikeState(MemeAdapter feedAdapter, Photo article, int action) {
+    public static void queryLikeState(MemeAdapter feedAdapter, Photo photo, int mode) {
         feedAdapter.firebase.a(feedAdapter.folder)
-                .a(article.caption).b().a(new LikesCountUpdateListener(feedAdapter, action, article));
+                .a(photo.caption).b().a(new LikesCountUpdateListener(feedAdapter, mode, photo));
     }
 }

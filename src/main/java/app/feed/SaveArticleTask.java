@@ -7,15 +7,15 @@ import app.model.ArticleEntity;
  */
 public class SaveArticleTask implements Runnable {
     public final ArticleAdapter feed;
-    public final ArticleEntity meme;
+    public final ArticleEntity entity;
 
     @Override
     public void run() {
-        feed.memeDatabase.memeDao().insertArticle(meme);
+        feed.memeDatabase.memeDao().insertArticle(entity);
     }
 
-    public SaveArticleTask(ArticleAdapter feed, ArticleEntity meme) {
+    public SaveArticleTask(ArticleAdapter feed, ArticleEntity entity) {
         this.feed = feed;
-        this.meme = meme;
+        this.entity = entity;
     }
 }

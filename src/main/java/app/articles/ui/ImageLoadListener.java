@@ -41,7 +41,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
                 // Asynchronously load the image and Send it to whatsapp
                 a0 downloadTask = memeRef.a(temp);
                 downloadTask.a_6(new WhatsAppShareListener(host, temp));
-                downloadTask.a_5(new ShareFailureListener(host));
+                downloadTask.a_5(new WhatsAppShareFailureListener(host));
 
             } catch (IOException e) {
                 ConnectivityUtil.LoadingDialog.dismiss();
@@ -60,7 +60,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
 
                 a0 downloadTask = memeRef.a(temp);
                 downloadTask.a_6(new ChooserShareListener(host, temp));
-                downloadTask.a_5(new ChooserFailureListener2(host));
+                downloadTask.a_5(new ChooserShareFailureListener(host));
             } catch (IOException e) {
                 ConnectivityUtil.LoadingDialog.dismiss();
                 Toast.makeText(host.hostActivity, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();

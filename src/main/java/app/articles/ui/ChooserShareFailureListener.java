@@ -7,12 +7,12 @@ import app.util.network.ConnectivityUtil;
 import b.f.b.b.l.OnFailureListener;
 
 /**
- * Same handling as ShareFailureListener, but registered on the chooser share path.
+ * Same handling as WhatsAppShareFailureListener, but registered on the chooser share path.
  */
-public class ChooserFailureListener2 implements OnFailureListener {
+public class ChooserShareFailureListener implements OnFailureListener {
     public final ThoughtFragment host;
 
-    public ChooserFailureListener2(ThoughtFragment host) {
+    public ChooserShareFailureListener(ThoughtFragment host) {
         this.host = host;
     }
 

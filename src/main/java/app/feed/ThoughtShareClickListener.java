@@ -8,7 +8,7 @@ import app.model.Photo;
  * Shares the photo through the system chooser. The row's position is handed on, so the listener
  * shows the ad instead at a position divisible by 3.
  */
-public class ThoughtLikeClickListener implements View.OnClickListener {
+public class ThoughtShareClickListener implements View.OnClickListener {
     public final MemeAdapter feed;
     public final Photo photo;
 
@@ -18,7 +18,7 @@ public class ThoughtLikeClickListener implements View.OnClickListener {
         feed.listener.onMemeAction(photo, false, feed.items.indexOf(photo));
     }
 
-    public ThoughtLikeClickListener(MemeAdapter feed, Photo photo) {
+    public ThoughtShareClickListener(MemeAdapter feed, Photo photo) {
         this.feed = feed;
         this.photo = photo;
     }

@@ -5,9 +5,9 @@ import app.model.ArticleEntity;
 import com.like.LikeButton;
 
 /**
- * Sets a like button from local state: a stored row for article.id with type 1 means liked.
+ * Sets a like button from local state: a stored row for article.id with type 1 means saved.
  */
-public class LikeStatusTask implements Runnable {
+public class LoadArticleSaveTask implements Runnable {
     public final ArticleAdapter feed;
     public final Article article;
     public final LikeButton likeButton;
@@ -29,7 +29,7 @@ public class LikeStatusTask implements Runnable {
         });
     }
 
-    public LikeStatusTask(ArticleAdapter feed, Article article, LikeButton likeButton) {
+    public LoadArticleSaveTask(ArticleAdapter feed, Article article, LikeButton likeButton) {
         this.feed = feed;
         this.article = article;
         this.likeButton = likeButton;

@@ -9,10 +9,10 @@ import b.f.b.b.l.OnFailureListener;
 /**
  * Shows the download error as a long toast on the WhatsApp share path.
  */
-public class ShareFailureListener implements OnFailureListener {
+public class WhatsAppShareFailureListener implements OnFailureListener {
    public final ThoughtFragment host;
 
-    public ShareFailureListener(ThoughtFragment host) {
+    public WhatsAppShareFailureListener(ThoughtFragment host) {
         this.host = host;
     }
 

@@ -8,7 +8,7 @@ import app.model.Photo;
  * Shares the photo to WhatsApp. The row's position is handed on, so the listener shows
  * the ad instead at a position divisible by 3.
  */
-public class ThoughtUnlikeClickListener implements View.OnClickListener {
+public class ThoughtWhatsAppClickListener implements View.OnClickListener {
     public final MemeAdapter feed;
     public final Photo photo;
 
@@ -18,7 +18,7 @@ public class ThoughtUnlikeClickListener implements View.OnClickListener {
         feed.listener.onMemeAction(photo, true, feed.items.indexOf(photo));
     }
 
-    public ThoughtUnlikeClickListener(MemeAdapter feed, Photo photo) {
+    public ThoughtWhatsAppClickListener(MemeAdapter feed, Photo photo) {
         this.feed = feed;
         this.photo = photo;
     }

@@ -6,7 +6,7 @@ import app.model.Article;
  * Deletes the local type 1 (saved) row for article.id. ArticleLikeListener starts it off the main
  * thread.
  */
-public class SetArticleFlagTask implements Runnable {
+public class UnsaveArticleTask implements Runnable {
     public final ArticleAdapter feed;
     public final Article article;
 
@@ -15,7 +15,7 @@ public class SetArticleFlagTask implements Runnable {
         feed.memeDatabase.memeDao().deleteArticle(article.id, 1);
     }
 
-    public SetArticleFlagTask(ArticleAdapter feed, Article article) {
+    public UnsaveArticleTask(ArticleAdapter feed, Article article) {
         this.feed = feed;
         this.article = article;
     }

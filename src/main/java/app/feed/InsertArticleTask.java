@@ -5,17 +5,17 @@ import app.model.ArticleEntity;
 /**
  * Inserts a prepared entity. It is meant to run off the main thread through AsyncTask.execute.
  */
-public class SaveMemeTask implements Runnable {
+public class InsertArticleTask implements Runnable {
     public final ArticleAdapter owner;
-    public final ArticleEntity meme;
+    public final ArticleEntity entity;
 
     @Override
     public void run() {
-        owner.memeDatabase.memeDao().insertArticle(meme);
+        owner.memeDatabase.memeDao().insertArticle(entity);
     }
 
-    public SaveMemeTask(ArticleAdapter owner, ArticleEntity meme) {
+    public InsertArticleTask(ArticleAdapter owner, ArticleEntity entity) {
         this.owner = owner;
-        this.meme = meme;
+        this.entity = entity;
     }
 }
