@@ -5,13 +5,12 @@ import app.database.dao.SaveDao;
 import app.model.ImageMetrics;
 
 public class InsertMemeTransaction implements Runnable {
-    public final MemeAdapter database;
+    public final MemeAdapter memeAdapter;
     public final ImageMetrics memeEntity;
 
     @Override
     public void run() {
-        MemeDao dao = database.database.userDao();
-        ImageMetrics entity = memeEntity;
+        MemeDao dao = memeAdapter.database.userDao();
         // The cast throws ClassCastException if userDao() returns any other MemeDao
         // implementation.
         SaveDao daoImpl = (SaveDao) dao;
@@ -21,7 +20,7 @@ public class InsertMemeTransaction implements Runnable {
             d.t.c_2 adapter = daoImpl.insertionAdapter;
             d.v.a.f.e_2 statement = adapter.a();
             try {
-                adapter.a(statement, entity);
+                adapter.a(statement, memeEntity);
                 statement.d.executeInsert();
             } catch (Throwable e) {
                 adapter.a(statement);
@@ -38,8 +37,8 @@ public class InsertMemeTransaction implements Runnable {
         }
     }
 
-    public InsertMemeTransaction(MemeAdapter database, ImageMetrics memeEntity) {
-        this.database = database;
+    public InsertMemeTransaction(MemeAdapter memeAdapter, ImageMetrics memeEntity) {
+        this.memeAdapter = memeAdapter;
         this.memeEntity = memeEntity;
     }
 }

@@ -3,7 +3,6 @@ package app.upload;
 import android.widget.Toast;
 
 import app.util.network.ConnectivityUtil;
-import b.f.d.w.h0;
 
 import com.beldatro.ourdailylearning.Activity.enter_name;
 
@@ -17,11 +16,9 @@ public class UploadSuccessListener implements b.f.b.b.l.OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        h0.b_2 taskSnapshot = (h0.b_2) o;
-
         Toast.makeText(activity, "complete", Toast.LENGTH_SHORT).show();
         // The name stored is the upload name plus ".jpg", e.g. "abc" becomes "abc.jpg".
-        activity.userId = fileName + ".jpg";
+        activity.imageName = fileName + ".jpg";
 
         ConnectivityUtil.LoadingDialog.dismiss();
     }

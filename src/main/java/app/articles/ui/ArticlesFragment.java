@@ -146,8 +146,8 @@ public class ArticlesFragment extends Fragment {
 
             if (task.e()) {
                 for (DocumentSnapshot document : task.b()) {
-                    Article documentSnapshot = document.a(Article.class);
-                    fragment.articles.add(documentSnapshot);
+                    Article article = document.a(Article.class);
+                    fragment.articles.add(article);
                 }
                 fragment.loadingView.setVisibility(View.GONE);
                 fragment.adapter.notifyDataSetChanged();
@@ -210,8 +210,8 @@ public class ArticlesFragment extends Fragment {
                     if (task.e()) {
                         ConnectivityUtil.LoadingDialog.dismiss();
                         for (DocumentSnapshot document : task.b()) {
-                            Article documentSnapshot = document.a(Article.class);
-                            scrollListener.loadCallback.fragment.articles.add(documentSnapshot);
+                            Article article = document.a(Article.class);
+                            scrollListener.loadCallback.fragment.articles.add(article);
                         }
                         scrollListener.loadCallback.fragment.adapter.notifyDataSetChanged();
                         ConnectivityUtil.LoadingDialog.dismiss();

@@ -45,9 +45,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
 
             } catch (IOException e) {
                 ConnectivityUtil.LoadingDialog.dismiss();
-                // StringBuilder turns a null exception message into the text "null" instead of
-                // throwing.
-                Toast.makeText(host.hostActivity, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.hostActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
             ConnectivityUtil.showLoading(host.l(), false);
@@ -63,7 +61,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
                 downloadTask.a_5(new ChooserShareFailureListener(host));
             } catch (IOException e) {
                 ConnectivityUtil.LoadingDialog.dismiss();
-                Toast.makeText(host.hostActivity, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.hostActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -39,7 +39,7 @@ public class SavedImagesFragment extends Fragment {
     public RelativeLayout rootLayout;
     public List<Photo> memes;
     public b.f.d.w.i storageRef;
-    public String ctgry;
+    public String category;
     public TextView emptyView;
 
 
@@ -52,7 +52,7 @@ public class SavedImagesFragment extends Fragment {
 
         if (bundle != null){
             // A missing key gives an empty string, which selects the saved-images branch below.
-            ctgry = bundle.getString("bundle_data","");
+            category = bundle.getString("bundle_data","");
         }
 
         memes = new ArrayList<>();
@@ -60,7 +60,7 @@ public class SavedImagesFragment extends Fragment {
         emptyView = rootLayout.findViewById(R.id.no_data_found);
         RecyclerView recyclerView = rootLayout.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(l(),LinearLayoutManager.VERTICAL,false));
-        adapter = new MemeAdapter(l(),memes,ctgry);
+        adapter = new MemeAdapter(l(),memes,category);
         recyclerView.setAdapter(adapter);
         // Both share paths download the stored file into a fresh temp .jpg first.
         adapter.listener =  new MemeAdapter.MemeActionListener() {
@@ -108,32 +108,32 @@ public class SavedImagesFragment extends Fragment {
         };
 
          // "Liked" reads the liked-images table; every other value reads the saved-images table.
-         if (ctgry.equals("Liked")){
+         if (category.equals("Liked")){
 
             database.savedMemeDao().getLikedImages().a(hostActivity, new d.o.Observer() {
                  @Override
                  public void onChanged(Object result) {
-                     List<MediaStats> articles = (List<MediaStats>) result;
+                     List<MediaStats> images = (List<MediaStats>) result;
                      // The callback can run more than once, so the list is cleared before
                      // refilling to avoid duplicate rows.
                      memes.clear();
                      adapter.a_4.a();
 
                      // The empty view shows only while there are no results.
-                     if (articles.size() == 0){
+                     if (images.size() == 0){
                          emptyView.setVisibility(View.VISIBLE);
                      } else {
                          emptyView.setVisibility(View.GONE);
                      }
 
-                     for (MediaStats article:articles) {
+                     for (MediaStats image:images) {
                          // Fields are copied across: documentId to caption, likesCount to
                          // likesCount, timestamp to timestamp, url to url.
                          Photo photo = new Photo();
-                         photo.caption = article.documentId;
-                         photo.likesCount= article.likesCount;
-                         photo.timestamp = article.timestamp;
-                         photo.url = article.url;
+                         photo.caption = image.documentId;
+                         photo.likesCount= image.likesCount;
+                         photo.timestamp = image.timestamp;
+                         photo.url = image.url;
                          memes.add(photo);
                          adapter.a_4.a();
                      }
@@ -143,22 +143,22 @@ public class SavedImagesFragment extends Fragment {
              database.userDao().getSavedImages().a(hostActivity, new d.o.Observer() {
                  @Override
                  public void onChanged(Object result) {
-                    List<ImageMetrics> articles = (List<ImageMetrics>) result;
+                    List<ImageMetrics> images = (List<ImageMetrics>) result;
                     memes.clear();
                     adapter.a_4.a();
 
-                    if (articles.size() == 0){
+                    if (images.size() == 0){
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
 
-                     for (ImageMetrics article:articles) {
+                     for (ImageMetrics image:images) {
                          Photo photo = new Photo();
-                         photo.caption = article.documentId;
-                         photo.likesCount= article.likesCount;
-                         photo.timestamp = article.timestamp;
-                         photo.url = article.url;
+                         photo.caption = image.documentId;
+                         photo.likesCount= image.likesCount;
+                         photo.timestamp = image.timestamp;
+                         photo.url = image.url;
                          memes.add(photo);
                          adapter.a_4.a();
                      }

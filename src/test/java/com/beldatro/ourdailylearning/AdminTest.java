@@ -241,8 +241,8 @@ public class AdminTest {
         Intent category = new Intent(app, youtuber_activity.class).putExtra("add_int", "2").putExtra("title", "Health");
         youtuber_activity list = Robolectric.buildActivity(youtuber_activity.class, category).setup().get();
         idle();
-        assertEquals(1, list.videos.size());
-        assertEquals("Tom", list.videos.get(0).name);
+        assertEquals(1, list.youtubers.size());
+        assertEquals("Tom", list.youtubers.get(0).name);
     }
 
     @Test

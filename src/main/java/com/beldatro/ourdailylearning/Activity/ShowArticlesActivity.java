@@ -41,15 +41,15 @@ public class ShowArticlesActivity extends AppCompatActivity {
         Intent in = getIntent();
         article = in.getParcelableExtra("articles_model");
 
-        ImageView image = (ImageView) findViewById(R.id.art_image);
-        ProgressBar progress = (ProgressBar) findViewById(R.id.progressBar);
+        ImageView image = findViewById(R.id.art_image);
+        ProgressBar progress = findViewById(R.id.progressBar);
         TextView title, content, authorName, ratings;
         Button amazon;
-        final FrameLayout parentOfImage = (FrameLayout) findViewById(R.id.parent_of_image);
+        final FrameLayout parentOfImage = findViewById(R.id.parent_of_image);
 
-        ratings = (TextView) findViewById(R.id.ratings);
-        authorName = (TextView) findViewById(R.id.author_name);
-        amazon = (Button) findViewById(R.id.amazon_links);
+        ratings = findViewById(R.id.ratings);
+        authorName = findViewById(R.id.author_name);
+        amazon = findViewById(R.id.amazon_links);
 
         if (TextUtils.isEmpty(article.amazonLink)) {
             amazon.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class ShowArticlesActivity extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         b.f.b.b.a.d_2 adRequest = new b.f.b.b.a.d_2.a().a();
         adView.a(adRequest);
 
@@ -119,15 +119,15 @@ public class ShowArticlesActivity extends AppCompatActivity {
         }
         image.setOnTouchListener(new f_2(attacher, image, scaleType, null, null, null, null, null));
 
-        title = (TextView) findViewById(R.id.title);
-        content = (TextView) findViewById(R.id.article_1);
-        final TextView content2 = (TextView) findViewById(R.id.article_2);
-        final TextView content3 = (TextView) findViewById(R.id.article_3);
-        final TextView content4 = (TextView) findViewById(R.id.article_4);
-        final TextView content5 = (TextView) findViewById(R.id.article_5);
-        final TextView content6 = (TextView) findViewById(R.id.article_6);
-        final TextView content7 = (TextView) findViewById(R.id.article_7);
-        final TextView content8 = (TextView) findViewById(R.id.article_8);
+        title = findViewById(R.id.title);
+        content = findViewById(R.id.article_1);
+        final TextView content2 = findViewById(R.id.article_2);
+        final TextView content3 = findViewById(R.id.article_3);
+        final TextView content4 = findViewById(R.id.article_4);
+        final TextView content5 = findViewById(R.id.article_5);
+        final TextView content6 = findViewById(R.id.article_6);
+        final TextView content7 = findViewById(R.id.article_7);
+        final TextView content8 = findViewById(R.id.article_8);
 
 
         title.setText(article.title);

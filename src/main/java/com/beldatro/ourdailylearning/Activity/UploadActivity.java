@@ -68,14 +68,14 @@ public class UploadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_upload);
 
         random = new Random();
-        thumbnailView = (ImageView) findViewById(R.id.haha);
+        thumbnailView = findViewById(R.id.haha);
         storageRef = b.f.d.w.c_2.c().b();
         preferences = getSharedPreferences("password", Context.MODE_PRIVATE);
         databaseRef = FirebaseFirestore.b();
 
-        horizontalProgress = (ProgressBar) findViewById(R.id.progress_horizontal);
-        progressContainer = (LinearLayout) findViewById(R.id.parent_of_progress);
-        progressCount = (TextView) findViewById(R.id.progress_count);
+        horizontalProgress = findViewById(R.id.progress_horizontal);
+        progressContainer = findViewById(R.id.parent_of_progress);
+        progressCount = findViewById(R.id.progress_count);
 
 
         findViewById(R.id.add_articles).setOnClickListener(new View.OnClickListener() {
@@ -192,7 +192,6 @@ public class UploadActivity extends AppCompatActivity {
                     Uri fileUri = data.getData();
                     selectedUris.add(fileUri);
                 }
-                ArrayList<Uri> uriList = (selectedUris);
                 progressContainer.setVisibility(View.GONE);
                 ConnectivityUtil.showLoading(UploadActivity.this, false);
 
@@ -204,7 +203,7 @@ public class UploadActivity extends AppCompatActivity {
                 imageMetadata.f = b.f.d.w.h_2.c_2.b("image/jpg");
                 metadata = new b.f.d.w.h_2(imageMetadata, false, null);
 
-                for (int i = 0; i < uriList.size(); i++) {
+                for (int i = 0; i < selectedUris.size(); i++) {
                     String fileName = UUID.randomUUID().toString();
                     String localFilePath = sp1.a(this, selectedUris.get(i));
                     File imageLocalFile = new File(localFilePath);
@@ -212,12 +211,10 @@ public class UploadActivity extends AppCompatActivity {
                     b.f.d.w.i imageRef;
                     imageRef = storageRef.a("MyMeme/Images/" + fileName + ".jpg");
                     uploadImageTask = imageRef.a(Uri.fromFile(imageLocalFile), metadata);
-                    final int index = i;
-                    final String uuid = fileName;
                     uploadTask = uploadImageTask;
                     uploadImageTask.a(new MemeProgressListener(this));
-                    uploadImageTask.a_5(new MemeUploadFailureListener(this, index, uuid));
-                    uploadImageTask.a_6(new MemeUploadSuccessListener(this, index, uuid));
+                    uploadImageTask.a_5(new MemeUploadFailureListener(this, i, fileName));
+                    uploadImageTask.a_6(new MemeUploadSuccessListener(this, i, fileName));
                 }
             } else if (requestCode == 1002) {
 

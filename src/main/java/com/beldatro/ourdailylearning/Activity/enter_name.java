@@ -38,7 +38,7 @@ public class enter_name extends AppCompatActivity {
     public FirebaseFirestore databaseRef;
     public i storageRef;
     public b.f.d.w.h0 uploadTask;
-    public String userId;
+    public String imageName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,9 +48,9 @@ public class enter_name extends AppCompatActivity {
         databaseRef = FirebaseFirestore.b();
         storageRef = c_2.c().b();
 
-        final EditText authorName = (EditText) findViewById(R.id.author_name);
-        final EditText addInt = (EditText) findViewById(R.id.add_int);
-        final EditText title = (EditText) findViewById(R.id.title);
+        final EditText authorName = findViewById(R.id.author_name);
+        final EditText addInt = findViewById(R.id.add_int);
+        final EditText title = findViewById(R.id.title);
 
         findViewById(R.id.upload_art_image).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class enter_name extends AppCompatActivity {
 
                 UserProfile userProfile = new UserProfile();
 
-                userProfile.imageName = userId;
+                userProfile.imageName = imageName;
                 userProfile.name = authorName.getText().toString();
 
                 long timestamp = new Date().getTime();

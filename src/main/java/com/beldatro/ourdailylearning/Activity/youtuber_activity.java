@@ -46,8 +46,8 @@ public class youtuber_activity extends AppCompatActivity {
     public String category ;
     public RecyclerView recyclerView;
     public FirebaseFirestore firestore;
-    public CollectionReference videoQuery;
-    public List<UserProfile> videos;
+    public CollectionReference youtuberQuery;
+    public List<UserProfile> youtubers;
     public YoutuberAdapter adapter;
     public FrameLayout loadingView;
     public PullToRefreshView refreshLayout;
@@ -59,7 +59,7 @@ public class youtuber_activity extends AppCompatActivity {
         setContentView(R.layout.activity_youtuber_activity);
         Intent intent = getIntent();
         if (intent != null) {
-            // category is the filter value in loadVideos; it stays null if the "add_int" extra is
+            // category is the filter value in loadYoutubers; it stays null if the "add_int" extra is
             // missing.
             category = intent.getStringExtra("add_int");
             title = intent.getStringExtra("title");
@@ -68,31 +68,31 @@ public class youtuber_activity extends AppCompatActivity {
         titleView.setText(title);
         refreshLayout  = findViewById(R.id.pullToRefresh);
         firestore = FirebaseFirestore.b();
-        videoQuery = firestore.a("youTuber_name");
-        // The adapters wrap this same list object, so loadVideos only appends to it and notifies;
+        youtuberQuery = firestore.a("youTuber_name");
+        // The adapters wrap this same list object, so loadYoutubers only appends to it and notifies;
         // assigning a new list would leave the adapter showing the old one.
-        this.videos = new ArrayList<>();
+        this.youtubers = new ArrayList<>();
         this.recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.adapter = new YoutuberAdapter(this, this.videos);
+        this.adapter = new YoutuberAdapter(this, this.youtubers);
         this.recyclerView.setAdapter(this.adapter);
         loadingView = findViewById(R.id.parent_of_loading);
         internetErrorView = findViewById(R.id.parent_of_internet);
         refreshLayout.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Builds a fresh layout manager and adapter over the same videos list.
+                // Builds a fresh layout manager and adapter over the same youtubers list.
                 recyclerView = findViewById(R.id.recyclerView);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                adapter = new YoutuberAdapter(youtuber_activity.this, videos);
+                adapter = new YoutuberAdapter(youtuber_activity.this, youtubers);
                 recyclerView.setAdapter(adapter);
-                // loadVideos only appends, so without this clear a refresh would show every entry
+                // loadYoutubers only appends, so without this clear a refresh would show every entry
                 // twice.
-                videos.clear();
+                youtubers.clear();
                 // The null test must come first because the second call dereferences the result.
                 if (ConnectivityUtil.getNetworkInfo(youtuber_activity.this) == null || !ConnectivityUtil
                         .getNetworkInfo(youtuber_activity.this).isConnected()) {
@@ -101,7 +101,7 @@ public class youtuber_activity extends AppCompatActivity {
                     refreshLayout.setRefreshing(false);
                 }
                 else {
-                    loadVideos("timestamp");
+                    loadYoutubers("timestamp");
                 }
                 // Ends the spinner after 5000 ms whatever happens to the query, including when it
                 // fails or never completes.
@@ -124,17 +124,17 @@ public class youtuber_activity extends AppCompatActivity {
             refreshLayout.setRefreshing(false);
         }
         else {
-            loadVideos("timestamp");
+            loadYoutubers("timestamp");
         }
     }
     /**
-     * str names the field to sort by, descending; both callers pass "timestamp". The loading view
+     * orderField names the field to sort by, descending; both callers pass "timestamp". The loading view
      * stays visible until the completion listener runs.
      */
-    public final void loadVideos(String str) {
+    public final void loadYoutubers(String orderField) {
         loadingView.setVisibility(View.VISIBLE);
         internetErrorView.setVisibility(View.GONE);
-        videoQuery.a("add_int", category).a(str, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
+        youtuberQuery.a("add_int", category).a(orderField, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(Task<QuerySnapshot> task) {
                 // When task.e() is false the list stays as it was; the failure listener hides the
                 // loading view.
@@ -142,14 +142,13 @@ public class youtuber_activity extends AppCompatActivity {
                     return;
                 }
                 for (DocumentSnapshot document : task.b()) {
-                            UserProfile video = document.a(UserProfile.class);
-                            videos.add(video);
+                            UserProfile youtuber = document.a(UserProfile.class);
+                            youtubers.add(youtuber);
                 }
                 loadingView.setVisibility(View.GONE);
                 // Notified once, after every document is appended.
                 adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
-                task.b().size();
             }
         }).a(new OnFailureListener() {
             public void onFailure(Exception exc) {

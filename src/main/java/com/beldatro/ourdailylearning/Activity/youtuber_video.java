@@ -69,7 +69,7 @@ public class youtuber_video extends AppCompatActivity {
         // one.
         videos = new ArrayList<>();
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new YoutubeVideoAdapter(this, videos);
@@ -82,7 +82,7 @@ public class youtuber_video extends AppCompatActivity {
             public void onRefresh() {
                 // Builds a fresh layout manager and adapter that share the existing videos list.
                 recyclerView = findViewById(R.id.recyclerView);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 adapter = new YoutubeVideoAdapter(youtuber_video.this, videos);
@@ -123,13 +123,13 @@ public class youtuber_video extends AppCompatActivity {
     }
 
     /**
-     * str is the field sorted on, descending. Each document becomes a UserSummary appended to
+     * orderField is the field sorted on, descending. Each document becomes a UserSummary appended to
      * videos.
      */
-    public final void loadVideos(String str) {
+    public final void loadVideos(String orderField) {
         loadingView.setVisibility(View.VISIBLE);
         internetErrorView.setVisibility(View.GONE);
-        videoQuery.a("category", name).a(str, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
+        videoQuery.a("category", name).a(orderField, Query.Direction.DESCENDING).a().a(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(Task<QuerySnapshot> task) {
                 // If task.e() is false, the list is left as it was; the failure listener hides the
                 // loading view.
@@ -143,7 +143,6 @@ public class youtuber_video extends AppCompatActivity {
                 loadingView.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
-                task.b().size();
             }
         }).a(new OnFailureListener() {
             public void onFailure(Exception exc) {
