@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.util.network.ConnectivityUtil;
 import b.f.b.b.l.OnSuccessListener;
-import d.h.e.FileProvider;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 

@@ -3,6 +3,8 @@ package app.articles.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import app.util.network.ConnectivityUtil;
 
 import java.io.File;
@@ -23,7 +25,7 @@ public class ChooserSuccessListener implements b.f.b.b.l.OnSuccessListener {
     public void onSuccess(Object taskSnapshot) {
         ConnectivityUtil.LoadingDialog.dismiss();
         Uri photoUri;
-        photoUri = d.h.e.FileProvider.getUriForFile(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
+        photoUri = FileProvider.getUriForFile(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, photoUri);

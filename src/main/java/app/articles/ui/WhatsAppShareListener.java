@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.util.network.ConnectivityUtil;
 import b.f.b.b.l.OnSuccessListener;
-import d.h.e.FileProvider;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 

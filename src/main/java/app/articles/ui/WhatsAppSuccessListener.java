@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import app.util.network.ConnectivityUtil;
 
 import java.io.File;
@@ -28,7 +30,7 @@ public class WhatsAppSuccessListener implements b.f.b.b.l.OnSuccessListener {
         Uri photoUri;
         // The authority is the package name plus ".provider", for example "com.example.provider"
         // for package "com.example".
-        photoUri = d.h.e.FileProvider.getUriForFile(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
+        photoUri = FileProvider.getUriForFile(fragment.hostActivity, fragment.hostActivity.getApplicationContext().getPackageName() + ".provider", shareFile);
         Intent intent = new Intent(Intent.ACTION_SEND);
         // Limits the send to WhatsApp. If it is absent, startActivity throws
         // ActivityNotFoundException, which is caught below.
