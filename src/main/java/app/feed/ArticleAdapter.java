@@ -65,14 +65,14 @@ public class ArticleAdapter extends RecyclerView.e_2 {
         holder.likeButton.setOnLikeListener(new MemeLikeListener(this, article, holder));
         // The saved state comes from the local database, so it is read off the main thread.
         AsyncTask.execute(new LoadArticleSaveTask(this, article, holder.saveButton));
-        holder.saveButton.setOnLikeListener(new ArticleLikeListener(this, article));
+        holder.saveButton.setOnLikeListener(new ArticleSaveListener(this, article));
         // Both branches set visibility so recycled rows don't keep a stale state.
         if (userId.equals("54d5miZj60WmQP7AfRQrFPiZ9k62") || userId.equals("9Ud5Ms5ZHuVtZezNej8CTWnXlLH3")) {
             holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
             holder.deleteButton.setVisibility(View.GONE);
         }
-        holder.deleteButton.setOnClickListener(new ThoughtClickListener(this, article));
+        holder.deleteButton.setOnClickListener(new ArticleDeleteClickListener(this, article));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.feed;
 import app.model.Article;
 
 /**
- * Deletes the local type 1 (saved) row for article.id. ArticleLikeListener starts it off the main
+ * Deletes the local type 1 (saved) row for article.id. ArticleSaveListener starts it off the main
  * thread.
  */
 public class UnsaveArticleTask implements Runnable {

@@ -101,7 +101,7 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
         adView = ve2.b().a(l());
         ((ag) adView).a(ThoughtFragment.this);
         loadAd();
-        adapter.listener = new ImageLoadListener(this);
+        adapter.listener = new ThoughtShareListener(this);
 
 
         refreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
@@ -118,7 +118,7 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
                 recyclerView.setItemAnimator(new d.s.c.DefaultItemAnimator());
                 adapter = new MemeAdapter(l(),memes,category);
                 recyclerView.setAdapter(adapter);
-                adapter.listener = new ImageLoadListener(ThoughtFragment.this);
+                adapter.listener = new ThoughtShareListener(ThoughtFragment.this);
                 memes.clear();
 
                 // A null network info means no active network and is handled the same as

@@ -9,7 +9,7 @@ import com.like.LikeButton;
 /**
  * Save toggle for articles. It stores a type 1 local copy and never touches likesCount.
  */
-public class ArticleLikeListener implements b.h.d_2 {
+public class ArticleSaveListener implements b.h.d_2 {
     public final ArticleAdapter feed;
     public final Article article;
 
@@ -43,7 +43,7 @@ public class ArticleLikeListener implements b.h.d_2 {
         AsyncTask.execute(new InsertArticleTask(feed, entity));
     }
 
-    public ArticleLikeListener(ArticleAdapter feed, Article article) {
+    public ArticleSaveListener(ArticleAdapter feed, Article article) {
         this.feed = feed;
         this.article = article;
     }

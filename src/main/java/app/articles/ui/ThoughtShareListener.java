@@ -16,7 +16,7 @@ import java.io.IOException;
  * Positions divisible by three (0, 3, 6, ...) go to the ad view while one is loaded. Every other
  * tap downloads the meme into a new temp file and shares it.
  */
-public class ImageLoadListener implements MemeAdapter.MemeActionListener {
+public class ThoughtShareListener implements MemeAdapter.MemeActionListener {
     public final ThoughtFragment host;
 
     @Override
@@ -66,7 +66,7 @@ public class ImageLoadListener implements MemeAdapter.MemeActionListener {
         }
     }
 
-    public ImageLoadListener(ThoughtFragment host) {
+    public ThoughtShareListener(ThoughtFragment host) {
         this.host = host;
     }
 }

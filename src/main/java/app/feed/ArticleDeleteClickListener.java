@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.Article;
 
-public class ThoughtClickListener implements View.OnClickListener {
+public class ArticleDeleteClickListener implements View.OnClickListener {
     public final ArticleAdapter feed;
     public final Article article;
 
@@ -14,7 +14,7 @@ public class ThoughtClickListener implements View.OnClickListener {
         feed.database.a("Article").a(article.id).a();
     }
 
-    public ThoughtClickListener(ArticleAdapter feed, Article article) {
+    public ArticleDeleteClickListener(ArticleAdapter feed, Article article) {
         this.feed = feed;
         this.article = article;
     }
