@@ -1,7 +1,6 @@
 package app.articles.ui;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -77,7 +76,6 @@ public class ThoughtFragment extends Fragment implements b.f.b.b.a.y.c_2 {
 
         final RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_thought, container, false);
         memes = new ArrayList<>();
-        ConnectivityManager connectivityManager = (ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE);
         refreshView = view.findViewById(R.id.pullToRefresh);
         storageRef = b.f.d.w.c_2.c().a("MyMeme/Images");
         loadingLayout = view.findViewById(R.id.parent_of_loading);

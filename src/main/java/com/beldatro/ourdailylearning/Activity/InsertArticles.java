@@ -33,20 +33,20 @@ public class InsertArticles extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insert_articles);
 
-        title = (EditText) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         articles = new EditText[] {
-                (EditText) findViewById(R.id.article_1),
-                (EditText) findViewById(R.id.article_2),
-                (EditText) findViewById(R.id.article_3),
-                (EditText) findViewById(R.id.article_4),
-                (EditText) findViewById(R.id.article_5),
-                (EditText) findViewById(R.id.article_6),
-                (EditText) findViewById(R.id.article_7),
-                (EditText) findViewById(R.id.article_8)};
-        imagePath = (EditText) findViewById(R.id.image_path);
-        authorName = (EditText) findViewById(R.id.author_name);
-        ratings = (EditText) findViewById(R.id.ratings);
-        amazonLink = (EditText) findViewById(R.id.amazon_links);
+                findViewById(R.id.article_1),
+                findViewById(R.id.article_2),
+                findViewById(R.id.article_3),
+                findViewById(R.id.article_4),
+                findViewById(R.id.article_5),
+                findViewById(R.id.article_6),
+                findViewById(R.id.article_7),
+                findViewById(R.id.article_8)};
+        imagePath = findViewById(R.id.image_path);
+        authorName = findViewById(R.id.author_name);
+        ratings = findViewById(R.id.ratings);
+        amazonLink = findViewById(R.id.amazon_links);
 
         findViewById(R.id.post_articles).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,15 +19,15 @@ public class YourArticles extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_articles);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(f(), 0);
 
-        MyArticlesFragment fragment = new MyArticlesFragment();
-        tabPagerAdapter.addFragment(fragment, "Liked");
-        MyArticlesFragment fragment2 = new MyArticlesFragment();
-        tabPagerAdapter.addFragment(fragment2, "Saved");
+        MyArticlesFragment likedFragment = new MyArticlesFragment();
+        tabPagerAdapter.addFragment(likedFragment, "Liked");
+        MyArticlesFragment savedFragment = new MyArticlesFragment();
+        tabPagerAdapter.addFragment(savedFragment, "Saved");
 
         viewPager.setAdapter(tabPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -71,9 +71,8 @@ public class enter_name extends AppCompatActivity {
                 userProfile.name = authorName.getText().toString();
 
                 long timestamp = new Date().getTime();
-                String add       = addInt.getText().toString();
                 userProfile.title = title.getText().toString();
-                userProfile.addInt = add;
+                userProfile.addInt = addInt.getText().toString();
                 userProfile.timestamp = timestamp;
 
                 databaseRef.a("youTuber_name").b(userProfile)
